@@ -1,0 +1,103 @@
+package com.calsaro.app.Java_Class;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.AsyncTask;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.calsaro.app.R;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+
+import org.json.JSONObject;
+
+public class Get_statistics extends AsyncTask<Void, Void, Void> {
+    private static final String TAG = "Get_statistics";
+    /**
+     * The endpoint is hard-coded in this class.
+     */
+    private String API_URL = "https://meeting.example/api/statistics";
+
+    private Context context;
+    private ProgressDialog progressDialog;
+    private ApiResponseListener apiResponseListener;
+
+    public interface ApiResponseListener {
+        void onApiResponse(JSONObject response);
+    }
+
+    public Get_statistics(Context context, ApiResponseListener apiResponseListener) {
+        this.context = context;
+        this.apiResponseListener = apiResponseListener;
+
+    }
+    @Override
+    protected Void doInBackground(Void... params) {
+
+        JSONObject JnHm = new JSONObject();
+        JSONObject Jdata = new JSONObject();
+
+        // Volley delivers the response here, but it is dropped: apiResponseListener is never
+        // called.
+        Response.Listener<JSONObject> reNS = new Response.Listener<JSONObject>() {
+            @Override
+            public void onResponse(JSONObject response) {
+            }
+        };
+
+        Response.ErrorListener reEr = new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError response) {
+                Log.e(TAG, "onErrorResponse: " + response.toString());
+                // Volley calls this on the main thread, so showing a Toast is allowed here.
+                Toast.makeText(context, R.string.m_error_loding_data, Toast.LENGTH_SHORT).show();
+            }
+        };
+
+        JsonObjectRequest MyInfoRequest = new JsonObjectRequest(Request.Method.GET, API_URL, Jdata, reNS, reEr);
+        int socketTimeout = 15000;
+        // The timeout is 15 seconds with one retry and a backoff multiplier of 1, so both attempts
+        // wait 15 seconds.
+        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1f);
+        MyInfoRequest.setRetryPolicy(policy);
+        MyInfoRequest.setShouldCache(true);
+
+        // A new request queue is created on every run.
+        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // The call returns as soon as the request is queued. onPostExecute therefore dismisses the
+        // dialog before the response arrives.
+        requestQueue.add(MyInfoRequest);
+
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void aVoid) {
+        super.onPostExecute(aVoid);
+
+        // Dismiss the progress dialog
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+
+        // ایجاد پیغام منتظر دریافت اطلاعات
+        progressDialog = new ProgressDialog(context);
+        // The dialog needs a context that can display windows, such as an Activity.
+        progressDialog.setTitle(R.string.m_connecting);
+        progressDialog.setMessage(context.getResources().getString(R.string.m_wait));
+        progressDialog.setIndeterminate(true);
+        progressDialog.show();
+    }
+}

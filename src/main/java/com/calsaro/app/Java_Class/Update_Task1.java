@@ -1,0 +1,29 @@
+package com.calsaro.app.Java_Class;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+/**
+ * Background task that asks for the update table only when the device reports an internet
+ * connection.
+ */
+public class Update_Task1 extends AsyncTask<Void,Void,Void> {
+    Context context1;
+
+    public Update_Task1(Context context1) {
+        this.context1 = context1;
+    }
+
+    @Override
+    protected Void doInBackground(Void... params) {
+
+        // Unboxed in the if below, so checkIt must not return null.
+        Boolean check = new Check_Internet_Status().checkIt(context1);
+        if (check) {
+            new My_API_Services(context1).Get_Update_Table();
+        }
+        return null;
+    }
+
+
+}

@@ -1,0 +1,133 @@
+package com.calsaro.app.Java_Class;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import com.calsaro.app.Database.Database_Manager;
+import com.calsaro.app.Model.Update_Post;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Same comparison as Update_Task2 without ids 9 and 10; it also reports the result to a listener
+ * on the main thread.
+ */
+public class Update_Task3 extends AsyncTask<JSONArray, Void, Boolean> {
+
+    private Context context2;
+
+    private String update_date = "-1";
+
+    public Update_Task3(Context context2) {
+        this.context2 = context2;
+    }
+
+    /**
+     * Has to be set through setUpdateTaskRecived before execute, because onPostExecute calls it
+     * without a null check.
+     */
+    OnUpdateTaskRecived delegateOnRecive;
+
+    protected Boolean doInBackground(JSONArray... arrays) {
+        JSONArray myArray = arrays[0];
+        ArrayList<Update_Post> updateList_local = new Database_Manager(context2).GetLocalUpdateList();
+        boolean res = false;
+        // Declared outside the loop so the check after the loop can read its final value.
+        int i;
+        // With an empty array the result stays false and AddDate is not called.
+        if (myArray.length() > 0) {
+
+            for (i = 0; i < myArray.length(); i++) {
+                try {
+                    JSONObject jsonObject = myArray.getJSONObject(i);
+                    if (updateList_local.get(i).getUpdate_version() < Integer.parseInt(jsonObject.getString("version_update"))) {
+
+                        int version = Integer.parseInt(jsonObject.getString("version_update"));
+                        int id = Integer.parseInt(jsonObject.getString("id_update"));
+                        String date_update = jsonObject.getString("date_time_update");
+
+                        update_date = jsonObject.getString("date_time_update");
+
+                        Database_Manager database_manager = new Database_Manager(context2);
+
+                        switch (id) {
+                            case 1: {
+                                new Get_Country_Task(context2).doInBackground();
+                                database_manager.UpdateLocalUpdateTable(id, version, date_update);
+                                break;
+                            }
+                            case 2: {
+                                new Get_Province_Task(context2).doInBackground();
+                                database_manager.UpdateLocalUpdateTable(id, version, date_update);
+                                break;
+                            }
+                            case 3: {
+                                new Get_City_Task(context2).doInBackground();
+                                database_manager.UpdateLocalUpdateTable(id, version, date_update);
+                                break;
+                            }
+                            case 4: {
+                                new Get_Village_Task(context2).doInBackground();
+                                database_manager.UpdateLocalUpdateTable(id, version, date_update);
+                                break;
+                            }
+                            case 5: {
+                                new Get_Region_Task(context2).doInBackground();
+                                database_manager.UpdateLocalUpdateTable(id, version, date_update);
+                                break;
+                            }
+                            case 6: {
+                                new Get_Area_Task(context2).doInBackground();
+                                database_manager.UpdateLocalUpdateTable(id, version, date_update);
+                                break;
+                            }
+                            case 7: {
+                                new Get_Reflection_Fa_Task(context2).doInBackground();
+                                new Get_Reflection_En_Task(context2).doInBackground();
+                                database_manager.UpdateLocalUpdateTable(id, version, date_update);
+                                break;
+                            }
+
+                        }
+                    }
+
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            // Once the loop ends, i always equals the length, so any non-empty array that comes
+            // through without an uncaught exception returns true, even when some entries were
+            // skipped.
+            if (i == myArray.length()) {
+                res = true;
+            }
+            new Database_Manager(context2).AddDate(update_date);
+        }
+
+        return res;
+    }
+
+
+    @Override
+    protected void onPostExecute(Boolean aVoid) {
+        super.onPostExecute(aVoid);
+        // Gets true or false from doInBackground, and is called on the main thread.
+        delegateOnRecive.onRecivedResponse(aVoid);
+    }
+
+
+    public void setUpdateTaskRecived(OnUpdateTaskRecived event_Handler) {
+        this.delegateOnRecive = event_Handler;
+    }
+
+    public interface OnUpdateTaskRecived {
+        public void onRecivedResponse(Boolean response);
+    }
+
+}
