@@ -25,7 +25,7 @@ for aar in "$out"/aars/*.aar; do
   fi
   if [ ! -f "$classes/.aar-$name" ]; then
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -q -o "$jar" -d "$classes" -x 'META-INF/*'
+      [ -f "$jar" ] && unzip -q -o "$jar" -x 'META-INF/*' -d "$classes" 2>/dev/null
     done
     touch "$classes/.aar-$name"
   fi
