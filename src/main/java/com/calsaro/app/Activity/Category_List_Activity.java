@@ -288,6 +288,9 @@ public class Category_List_Activity extends AppCompatActivity {
             case android.R.id.home :
                 finish();
                 break;
+            case R.id.action_cart :
+                startActivity(new Intent(this, Show_Cart_Activity.class));
+                break;
 
         }
 

@@ -145,11 +145,10 @@ public class Product_List_Activity extends AppCompatActivity {
                             Snackbar.make(parent_view, obj.getTitle_fa() + " (" + item.getTitle() + ") clicked", Snackbar.LENGTH_SHORT).show();
                         }
                     });
-                    // The add-to-cart tap handler is empty, so add_to_cart is never triggered from
-                    // the grid.
                     mAdapter.setOnItemAddShoppingCartClickListener(new Adapter_Grid_Shop_Product_Card.OnItemClickListener() {
                         @Override
                         public void onItemClick(View v, Shop_Product_Post obj, int position) {
+                            add_to_cart(obj.getProduct_id());
                         }
                     });
 
@@ -240,6 +239,7 @@ public class Product_List_Activity extends AppCompatActivity {
         Response.Listener<JSONArray> listener = new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
+                progressDialog.dismiss();
                 if (response.length() > 0) {
                     try {
                         JSONObject result = response.getJSONObject(0);
@@ -260,6 +260,7 @@ public class Product_List_Activity extends AppCompatActivity {
         Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                progressDialog.dismiss();
             }
         };
 
@@ -351,6 +352,8 @@ public class Product_List_Activity extends AppCompatActivity {
         // finish.
         if (id == android.R.id.home) {
             finish();
+        } else if (id == R.id.action_cart) {
+            startActivity(new Intent(this, Show_Cart_Activity.class));
         }
         return super.onOptionsItemSelected(item);
     }

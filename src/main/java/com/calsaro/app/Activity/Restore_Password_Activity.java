@@ -227,7 +227,7 @@ public class Restore_Password_Activity extends AppCompatActivity {
                             } else {
                                 Intent intent = new Intent(Restore_Password_Activity.this, No_Internet_Activity.class);
                                 // Tells the no-internet screen which flow started it.
-                                intent.putExtra("restore_password", "edit_user");
+                                intent.putExtra("activity", "restore_password");
                                 finish();
                                 startActivity(intent);
                             }

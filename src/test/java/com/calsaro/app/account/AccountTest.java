@@ -1,0 +1,294 @@
+package com.calsaro.app.account;
+
+import static com.calsaro.app.TestSupport.shows;
+import static com.calsaro.app.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.calsaro.app.Activity.Change_Password_Activity;
+import com.calsaro.app.Activity.Edit_User_Activity;
+import com.calsaro.app.Activity.Login_Activity;
+import com.calsaro.app.Activity.Main_Screen_Activity;
+import com.calsaro.app.Activity.No_Internet_Activity;
+import com.calsaro.app.Activity.Register_Activity;
+import com.calsaro.app.Activity.Restore_Password_Activity;
+import com.calsaro.app.Activity.Send_Email_Activity;
+import com.calsaro.app.Database.Database_Manager;
+import com.calsaro.app.Model.User_Post;
+import com.calsaro.app.R;
+import com.calsaro.app.TestSupport;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Random;
+
+/** Login, register, restore password, edit profile, change password and the contact form, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    @Before
+    public void online() {
+        TestSupport.setOnline(true);
+    }
+
+    @Test
+    public void loginStoresTheUserAndOpensTheNextScreen() throws Exception {
+        JSONObject user = registerFreshUser();
+        Login_Activity login = Robolectric.buildActivity(Login_Activity.class).setup().get();
+        type(login, R.id.txt_username, user.getString("username"));
+        type(login, R.id.txt_password, user.getString("password"));
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(login::isFinishing);
+
+        assertEquals(Main_Screen_Activity.class.getName(), next(login).getComponent().getClassName());
+        User_Post stored = new Database_Manager(login).GetCurrentUser();
+        assertEquals(user.getInt("id_user"), stored.getUser_id());
+        assertEquals(user.getString("username"), stored.getUser_name());
+        assertEquals(user.getString("password"), stored.getPassword());
+    }
+
+    /** Wrong credentials, then the "forgot" link. */
+    @Test
+    public void loginRefusesWrongCredentialsAndOpensRestore() {
+        Login_Activity login = Robolectric.buildActivity(Login_Activity.class).setup().get();
+        type(login, R.id.txt_username, "09120000000");
+        type(login, R.id.txt_password, "not-the-password");
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(() -> shows(login, R.string.m_error_login));
+        assertFalse(login.isFinishing());
+
+        login.findViewById(R.id.txt_forgot_password).performClick();
+        assertEquals(Restore_Password_Activity.class.getName(), next(login).getComponent().getClassName());
+    }
+
+    @Test
+    public void registersANewNumberFromTheLoginScreen() throws Exception {
+        Login_Activity login = Robolectric.buildActivity(Login_Activity.class).setup().get();
+        login.findViewById(R.id.btn_register).performClick();
+        assertTrue(login.isFinishing());
+        Intent to_register = next(login);
+        assertEquals(Register_Activity.class.getName(), to_register.getComponent().getClassName());
+        Register_Activity register = Robolectric.buildActivity(Register_Activity.class, to_register).setup().get();
+        String number = freshNumber();
+        type(register, R.id.txt_phone_num, number);
+        type(register, R.id.txt_password, "secret-" + number);
+        type(register, R.id.txt_re_password, "secret-" + number);
+        register.findViewById(R.id.btn_register).performClick();
+        waitFor(register::isFinishing);
+
+        assertTrue(shows(register, R.string.m_success_register));
+        assertEquals(Login_Activity.class.getName(), next(register).getComponent().getClassName());
+        assertEquals("true", post(new JSONObject().put("func", "login_user").put("username_user", number)
+                .put("password_user", "secret-" + number)).getString("result"));
+    }
+
+    /** A number already registered, a bad number, a short password and a repeat that differs. */
+    @Test
+    public void registerRules() throws Exception {
+        String taken = registerFreshUser().getString("username");
+        Register_Activity register = register(taken, "12345678", "12345678");
+        waitFor(() -> shows(register, R.string.m_error_register));
+        assertFalse(register.isFinishing());
+
+        assertTrue(shows(register("0912345", "12345678", "12345678"), R.string.m_phone_number_error));
+        assertTrue(shows(register(freshNumber(), "1234567", "1234567"), R.string.m_error_pass_leangth));
+        assertTrue(shows(register(freshNumber(), "12345678", "12345679"), R.string.m_password_error));
+    }
+
+    @Test
+    public void restoresThePasswordAndOpensLogin() {
+        Restore_Password_Activity restore = Robolectric.buildActivity(Restore_Password_Activity.class).setup().get();
+        type(restore, R.id.txt_phone_num, "09120000000");
+        restore.findViewById(R.id.btn_restore).performClick();
+        waitFor(restore::isFinishing);
+
+        assertTrue(shows(restore, R.string.m_success_restore));
+        assertEquals(Login_Activity.class.getName(), next(restore).getComponent().getClassName());
+    }
+
+    /** A bad number; three tries offline, each handing back to this screen through No_Internet's retry; the fourth is refused. */
+    @Test
+    public void restoreChecksTheNumberAndCountsTries() {
+        String number = freshNumber();
+        Intent intent = new Intent(TestSupport.context(), Restore_Password_Activity.class);
+        for (int i = 0; i < 3; i++) {
+            TestSupport.setOnline(false);
+            Restore_Password_Activity restore = Robolectric.buildActivity(Restore_Password_Activity.class, intent).setup().get();
+            if (i == 0) {
+                type(restore, R.id.txt_phone_num, "0912");
+                restore.findViewById(R.id.btn_restore).performClick();
+                waitFor(() -> shows(restore, R.string.m_phone_number_error));
+            }
+            type(restore, R.id.txt_phone_num, number);
+            restore.findViewById(R.id.btn_restore).performClick();
+            assertTrue(restore.isFinishing());
+
+            TestSupport.setOnline(true);
+            No_Internet_Activity no_internet = Robolectric.buildActivity(No_Internet_Activity.class, next(restore)).setup().get();
+            no_internet.findViewById(R.id.btn_retry).performClick();
+            intent = next(no_internet);
+            assertEquals(Restore_Password_Activity.class.getName(), intent.getComponent().getClassName());
+        }
+        Restore_Password_Activity restore = Robolectric.buildActivity(Restore_Password_Activity.class, intent).setup().get();
+        type(restore, R.id.txt_phone_num, number);
+        restore.findViewById(R.id.btn_restore).performClick();
+        waitFor(() -> shows(restore, R.string.m_error_pass_count));
+        assertFalse(restore.isFinishing());
+    }
+
+    @Test
+    public void editsTheUsersDetails() throws Exception {
+        JSONObject user = registerFreshUser();
+        post(new JSONObject().put("func", "update_info_user").put("id_user", user.getString("id_user"))
+                .put("name_family_user", "نام نخست").put("name_city_user", "قم").put("mobile_user", user.getString("username"))
+                .put("tel_user", "02500000000").put("address_user", "نشانی").put("code_posti_user", "1111111111").put("id_ostan_user", "1"));
+        storeUser(user);
+        Edit_User_Activity edit = Robolectric.buildActivity(Edit_User_Activity.class).setup().get();
+        Spinner provinces = edit.findViewById(R.id.spinner_province);
+        TextView mobile = edit.findViewById(R.id.txt_mobile);
+        waitFor(() -> provinces.getAdapter() != null && mobile.getText().length() > 0);
+        assertTrue(provinces.getCount() > 2);
+        assertEquals(user.getString("username"), mobile.getText().toString());
+        assertEquals("نام نخست", text(edit, R.id.txt_u_name_family));
+        assertEquals("قم", text(edit, R.id.txt_city));
+        assertEquals("1111111111", text(edit, R.id.txt_postal_code));
+
+        type(edit, R.id.txt_u_name_family, "نام تازه");
+        provinces.setSelection(2);
+        edit.findViewById(R.id.btn_edit).performClick();
+        waitFor(edit::isFinishing);
+
+        assertTrue(shows(edit, R.string.m_success_edit));
+        JSONObject saved = post(new JSONObject().put("func", "send_info_user").put("mobile", user.getString("username")));
+        assertEquals("نام تازه", saved.getString("name_family"));
+        assertEquals(2, saved.getInt("id_ostan"));
+    }
+
+    @Test
+    public void changesThePassword() throws Exception {
+        JSONObject user = registerFreshUser();
+        storeUser(user);
+        Change_Password_Activity change = Robolectric.buildActivity(Change_Password_Activity.class).setup().get();
+        type(change, R.id.txt_current_pass, user.getString("password"));
+        type(change, R.id.txt_password, "changed-password");
+        type(change, R.id.txt_re_password, "changed-password");
+        change.findViewById(R.id.btn_edit).performClick();
+        waitFor(change::isFinishing);
+
+        assertTrue(shows(change, R.string.m_success_up_pass));
+        assertEquals("changed-password", new Database_Manager(change).GetCurrentUser().getPassword());
+        assertEquals("true", post(new JSONObject().put("func", "login_user").put("username_user", user.getString("username"))
+                .put("password_user", "changed-password")).getString("result"));
+    }
+
+    /** Length first, then the current password, then the repeat. */
+    @Test
+    public void changePasswordChecksInOrder() throws Exception {
+        storeUser(new JSONObject().put("id_user", 1).put("username", "09120000000").put("password", "current-pass"));
+        assertTrue(shows(changePassword("wrong-pass", "short", "other"), R.string.m_error_pass_leangth));
+        assertTrue(shows(changePassword("wrong-pass", "long-enough", "other-one"), R.string.m_error_cur_pass));
+        assertTrue(shows(changePassword("current-pass", "long-enough", "other-one"), R.string.m_password_error));
+    }
+
+    @Test
+    public void sendsTheContactForm() {
+        Send_Email_Activity form = Robolectric.buildActivity(Send_Email_Activity.class).setup().get();
+        type(form, R.id.txt_name_family, "نام فرستنده");
+        type(form, R.id.txt_text, "متن پیام");
+        form.findViewById(R.id.btn_send).performClick();
+        waitFor(form::isFinishing);
+        assertTrue(shows(form, R.string.m_success_send_data));
+    }
+
+    /** Name and text are both required. */
+    @Test
+    public void contactFormNeedsNameAndText() {
+        for (int field : new int[]{R.id.txt_name_family, R.id.txt_text}) {
+            Send_Email_Activity form = Robolectric.buildActivity(Send_Email_Activity.class).setup().get();
+            type(form, field, "پر");
+            form.findViewById(R.id.btn_send).performClick();
+            waitFor(() -> shows(form, R.string.m_error_fill_data));
+            assertFalse(form.isFinishing());
+        }
+    }
+
+    private static Register_Activity register(String number, String password, String repeat) {
+        Register_Activity register = Robolectric.buildActivity(Register_Activity.class).setup().get();
+        type(register, R.id.txt_phone_num, number);
+        type(register, R.id.txt_password, password);
+        type(register, R.id.txt_re_password, repeat);
+        register.findViewById(R.id.btn_register).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return register;
+    }
+
+    private static Change_Password_Activity changePassword(String current, String password, String repeat) {
+        Change_Password_Activity change = Robolectric.buildActivity(Change_Password_Activity.class).setup().get();
+        type(change, R.id.txt_current_pass, current);
+        type(change, R.id.txt_password, password);
+        type(change, R.id.txt_re_password, repeat);
+        change.findViewById(R.id.btn_edit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return change;
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static String freshNumber() {
+        return "093" + (10000000 + new Random().nextInt(90000000));
+    }
+
+    /** Registers a new number on the stand-in server; answers {id_user, username, password}. */
+    private static JSONObject registerFreshUser() throws Exception {
+        String number = freshNumber();
+        JSONObject answer = post(new JSONObject().put("func", "register_user").put("username_user", number).put("password_user", "pass" + number));
+        return new JSONObject().put("id_user", answer.getInt("id_user")).put("username", number).put("password", "pass" + number);
+    }
+
+    private static void storeUser(JSONObject user) throws Exception {
+        User_Post post = new User_Post();
+        post.setUser_id(user.getInt("id_user"));
+        post.setUser_name(user.getString("username"));
+        post.setPassword(user.getString("password"));
+        new Database_Manager(TestSupport.context()).AddUser(post);
+    }
+
+    /** One request to the stand-in server outside the app; answers the first element. */
+    private static JSONObject post(JSONObject body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("https://api.portal.example/json/json_out.php").openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        return new JSONArray(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getJSONObject(0);
+    }
+}

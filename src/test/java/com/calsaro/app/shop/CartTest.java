@@ -1,0 +1,162 @@
+package com.calsaro.app.shop;
+
+import static com.calsaro.app.TestSupport.shows;
+import static com.calsaro.app.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calsaro.app.Activity.Category_List_Activity;
+import com.calsaro.app.Activity.Product_List_Activity;
+import com.calsaro.app.Activity.Show_Cart_Activity;
+import com.calsaro.app.Database.Database_Manager;
+import com.calsaro.app.Model.User_Post;
+import com.calsaro.app.R;
+import com.calsaro.app.TestSupport;
+import com.squareup.picasso.PicassoProvider;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Random;
+
+/** The cart: a product card's cart icon, the cart screen's rows, totals, delete and count check. */
+@RunWith(RobolectricTestRunner.class)
+public class CartTest {
+
+    @Before
+    public void online() {
+        TestSupport.setOnline(true);
+        // Robolectric starts no provider a manifest declares; Picasso's hands Picasso.get() its context.
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    @Test
+    public void addsShowsAndDeletesCartRows() throws Exception {
+        storeUser(registerFreshUser());
+        Product_List_Activity products = products();
+        RecyclerView grid = products.findViewById(R.id.recyclerView);
+        waitFor(() -> grid.getAdapter() != null);
+        for (int i = 0; i < 2; i++) {
+            row(grid, 0).findViewById(R.id.img_add_shopping_cart).performClick();
+            Dialog progress = ShadowDialog.getLatestDialog();
+            waitFor(() -> !progress.isShowing());
+        }
+        assertTrue(TestSupport.shows(products.getWindow().getDecorView(), "Item 1 added"));
+
+        shadowOf(products).clickMenuItem(R.id.action_cart);
+        Show_Cart_Activity cart = Robolectric.buildActivity(Show_Cart_Activity.class, shadowOf(products).getNextStartedActivity()).setup().get();
+        RecyclerView rows = cart.findViewById(R.id.cart_recycler_view);
+        waitFor(() -> rows.getAdapter() != null);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        View row = row(rows, 0);
+        assertEquals("کتاب بزرگ", text(row, R.id.txt_title));
+        assertEquals("250000", text(row, R.id.txt_price));
+        assertEquals("2", text(row, R.id.txt_count));
+        assertEquals("500000", text(row, R.id.txt_total));
+
+        row.findViewById(R.id.img_delete).performClick();
+        Dialog question = ShadowDialog.getLatestDialog();
+        assertEquals(cart.getString(R.string.delete_question_title), text(question.getWindow().getDecorView(), R.id.txt_title));
+        question.findViewById(R.id.btn_accept).performClick();
+        waitFor(cart::isFinishing);
+        Intent again = shadowOf(cart).getNextStartedActivity();
+        Show_Cart_Activity emptied = Robolectric.buildActivity(Show_Cart_Activity.class, again).setup().get();
+        RecyclerView no_rows = emptied.findViewById(R.id.cart_recycler_view);
+        waitFor(() -> no_rows.getAdapter() != null);
+        assertEquals(0, no_rows.getAdapter().getItemCount());
+    }
+
+    /** Without a stored user the server refuses the product; the category list's cart item opens the cart; a count must be above 0. */
+    @Test
+    public void cartRules() throws Exception {
+        Product_List_Activity products = products();
+        RecyclerView grid = products.findViewById(R.id.recyclerView);
+        waitFor(() -> grid.getAdapter() != null);
+        row(grid, 0).findViewById(R.id.img_add_shopping_cart).performClick();
+        waitFor(() -> shows(products, R.string.m_error_login));
+
+        Category_List_Activity categories = Robolectric.buildActivity(Category_List_Activity.class).setup().get();
+        shadowOf(categories).clickMenuItem(R.id.action_cart);
+        assertEquals(Show_Cart_Activity.class.getName(), shadowOf(categories).getNextStartedActivity().getComponent().getClassName());
+
+        JSONObject user = registerFreshUser();
+        post(new JSONObject().put("func", "addtocart").put("id_product", 4).put("id_user", user.getInt("id_user")));
+        storeUser(user);
+        Show_Cart_Activity cart = Robolectric.buildActivity(Show_Cart_Activity.class).setup().get();
+        RecyclerView rows = cart.findViewById(R.id.cart_recycler_view);
+        waitFor(() -> rows.getAdapter() != null);
+        View row = row(rows, 0);
+        for (String count : new String[]{"", "0"}) {
+            ShadowToast.reset();
+            ((EditText) row.findViewById(R.id.txt_count)).setText(count);
+            row.findViewById(R.id.img_refresh).performClick();
+            assertEquals(cart.getString(R.string.m_error_enter_count), ShadowToast.getTextOfLatestToast());
+        }
+        ShadowToast.reset();
+        ((EditText) row.findViewById(R.id.txt_count)).setText("3");
+        row.findViewById(R.id.img_refresh).performClick();
+        assertFalse(ShadowToast.showedToast(cart.getString(R.string.m_error_enter_count)));
+    }
+
+    private static Product_List_Activity products() {
+        Intent intent = new Intent(TestSupport.context(), Product_List_Activity.class).putExtra("group_id", "1");
+        return Robolectric.buildActivity(Product_List_Activity.class, intent).setup().get();
+    }
+
+    /** Registers a new number on the stand-in server; answers {id_user, username, password}. */
+    private static JSONObject registerFreshUser() throws Exception {
+        String number = "093" + (10000000 + new Random().nextInt(90000000));
+        JSONObject answer = post(new JSONObject().put("func", "register_user").put("username_user", number).put("password_user", "pass" + number));
+        return new JSONObject().put("id_user", answer.getInt("id_user")).put("username", number).put("password", "pass" + number);
+    }
+
+    private static void storeUser(JSONObject user) throws Exception {
+        User_Post post = new User_Post();
+        post.setUser_id(user.getInt("id_user"));
+        post.setUser_name(user.getString("username"));
+        post.setPassword(user.getString("password"));
+        new Database_Manager(TestSupport.context()).AddUser(post);
+    }
+
+    /** One request to the stand-in server outside the app; answers the first element. */
+    private static JSONObject post(JSONObject body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("https://api.portal.example/json/json_out.php").openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        return new JSONArray(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getJSONObject(0);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+}
