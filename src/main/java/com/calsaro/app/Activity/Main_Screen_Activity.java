@@ -405,7 +405,12 @@ public class Main_Screen_Activity extends AppCompatActivity implements DatePicke
                                         province_clicked = false;
                                     } else {
                                         cur_province_id = 0;
+                                        City_Posts.clear();
                                         txt_choose_default_province.setText(R.string.txt_default_province_title);
+                                        txt_choose_default_city.setText(R.string.txt_default_city_title);
+                                        cur_city_id = 0;
+                                        txt_choose_default_village.setText(R.string.txt_default_village_title);
+                                        cur_village_id = 0;
                                         province_clicked = false;
                                     }
                                 } else {
@@ -492,6 +497,8 @@ public class Main_Screen_Activity extends AppCompatActivity implements DatePicke
                                             city_clicked = false;
                                             cur_city_id = 0;
                                             txt_choose_default_city.setText(R.string.txt_default_city_title);
+                                            txt_choose_default_village.setText(R.string.txt_default_village_title);
+                                            cur_village_id = 0;
                                         }
                                     } else {
                                         if (city_array_sort.size() > 0) {
@@ -676,6 +683,7 @@ public class Main_Screen_Activity extends AppCompatActivity implements DatePicke
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
 
         city_array_sort = new ArrayList<>();
+        cur_city_position = -1;
 
         txt_title.setText(R.string.choose_city_dialog_title);
         edt_search.setHint(R.string.search_city_title);
@@ -748,8 +756,8 @@ public class Main_Screen_Activity extends AppCompatActivity implements DatePicke
 
         }));
 
-        // The callback runs on every dismissal, so the caller receives whatever cur_city_position
-        // holds at that moment.
+        // The callback runs on every dismissal: the caller receives the tapped position, or -1
+        // when the picker closed without a tap.
         dialog_choose_city.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
@@ -900,6 +908,7 @@ public class Main_Screen_Activity extends AppCompatActivity implements DatePicke
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
 
         province_array_sort = new ArrayList<>();
+        cur_province_position = -1;
 
         txt_title.setText(R.string.choose_province_dialog_title);
 
@@ -1523,6 +1532,7 @@ public class Main_Screen_Activity extends AppCompatActivity implements DatePicke
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
 
         village_array_sort = new ArrayList<>();
+        cur_village_position = -1;
 
         txt_title.setText(R.string.choose_village_dialog_title);
         edt_search.setHint(R.string.search_village_title);
