@@ -81,7 +81,7 @@ public class Pdf_View_Activity extends AppCompatActivity implements OnPageChange
      * chosen in assessment() and the ones hard-coded in DownloadTask must stay identical, or a
      * finished download is never found.
      */
-    private final String data_directory = "/data/data/com.calsaro.app/";
+    private String data_directory;
     private DownloadTask downloadTask;
     private ProgressDialog mProgressDialog;
 
@@ -93,6 +93,7 @@ public class Pdf_View_Activity extends AppCompatActivity implements OnPageChange
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        data_directory = getApplicationInfo().dataDir + "/";
         init_language();
         setContentView(R.layout.activity_pdf_view);
         init_views();
