@@ -414,7 +414,7 @@ public class Simple_Search_Province_Activity extends AppCompatActivity {
                             else {
                                 // Row 0 is handled separately. If its id is 0, it acts as a "none"
                                 // entry that clears the province and everything below it. An empty
-                                // filtered list here also resets the province.
+                                // filtered list here also resets the province and everything below it.
                                 if (position == 0) {
                                     if (province_array_sort.size() > 0) {
                                         cur_province_id = province_array_sort.get(position).getP_id();
@@ -445,6 +445,11 @@ public class Simple_Search_Province_Activity extends AppCompatActivity {
                                     } else {
                                         cur_province_id = 0;
                                         txt_province.setText(R.string.choose_province);
+                                        City_Posts.clear();
+                                        cur_city_id = 0;
+                                        txt_city.setText(R.string.choose_city);
+                                        cur_village_id = 0;
+                                        txt_village.setText(R.string.choose_village);
                                         clicked = false;
                                     }
                                 } else {
@@ -527,6 +532,8 @@ public class Simple_Search_Province_Activity extends AppCompatActivity {
                                             clicked = false;
                                             cur_city_id = 0;
                                             txt_city.setText(R.string.choose_city);
+                                            cur_village_id = 0;
+                                            txt_village.setText(R.string.choose_village);
                                         }
                                     } else {
                                         if (city_array_sort.size() > 0) {
@@ -684,6 +691,7 @@ public class Simple_Search_Province_Activity extends AppCompatActivity {
         LinearLayout linear_close = promptsView.findViewById(R.id.linear_close);
         final RecyclerView recycler_view = promptsView.findViewById(R.id.recycler_view);
         city_array_sort = new ArrayList<>();
+        cur_city_position = -1;
         txt_title.setText(R.string.choose_city_dialog_title);
         txt_search.setHint(R.string.search_city_title);
         dialog_choose_city = builder.create();
@@ -763,6 +771,7 @@ public class Simple_Search_Province_Activity extends AppCompatActivity {
         LinearLayout linear_close = promptsView.findViewById(R.id.linear_close);
         final RecyclerView recycler_view = promptsView.findViewById(R.id.recycler_view);
         province_array_sort = new ArrayList<>();
+        cur_province_position = -1;
         txt_title.setText(R.string.choose_province_dialog_title);
         dialog_choose_province = builder.create();
         dialog_choose_province = builder.show();
@@ -832,6 +841,7 @@ public class Simple_Search_Province_Activity extends AppCompatActivity {
         LinearLayout linear_close = promptsView.findViewById(R.id.linear_close);
         final RecyclerView recycler_view = promptsView.findViewById(R.id.recycler_view);
         village_array_sort = new ArrayList<>();
+        cur_village_position = -1;
         txt_title.setText(R.string.choose_village_dialog_title);
         txt_search.setHint(R.string.search_village_title);
         dialog_choose_village = builder.create();

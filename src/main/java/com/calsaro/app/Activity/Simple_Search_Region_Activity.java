@@ -70,7 +70,7 @@ public class Simple_Search_Region_Activity extends AppCompatActivity {
                 finish();
             } else {
                 Intent intent = new Intent(this, No_Internet_Activity.class);
-                intent.putExtra("activity", "meetings_reg");
+                intent.putExtra("activity", "meetings_region");
                 // finish() comes before startActivity() so this screen is not left on the back
                 // stack behind the no-internet screen.
                 finish();
@@ -96,6 +96,7 @@ public class Simple_Search_Region_Activity extends AppCompatActivity {
         // Filtered results live in area_array_sort. It starts empty on each dialog open, so the
         // chosen position is resolved against Area_Posts until the user types.
         area_array_sort = new ArrayList<>();
+        cur_area_position = -1;
 
         txt_title.setText(R.string.choose_area_dialog_title);
         txt_search.setHint(R.string.search_area_title);
@@ -160,7 +161,7 @@ public class Simple_Search_Region_Activity extends AppCompatActivity {
             @Override
             public void onClick(View view1, int position) {
                 // The position is only stored here. The callback fires from the dismiss listener,
-                // so closing the dialog any other way reports the last stored value.
+                // so closing the dialog any other way reports -1.
                 cur_area_position = position;
                 dialog_choose_area.dismiss();
             }

@@ -1012,8 +1012,7 @@ public class Database_Manager extends SQLiteOpenHelper {
     }
 
     /**
-     * Keeps a single user row: all old rows are deleted first. u_pass is filled from
-     * getUser_name(), not from a password field.
+     * Keeps a single user row: all old rows are deleted first.
      */
     public boolean AddUser(User_Post model) {
         DeleteOldUser();
@@ -1021,7 +1020,7 @@ public class Database_Manager extends SQLiteOpenHelper {
         ContentValues contentValues = new ContentValues();
         contentValues.put("u_id", model.getUser_id());
         contentValues.put("u_name", model.getUser_name());
-        contentValues.put("u_pass", model.getUser_name());
+        contentValues.put("u_pass", model.getPassword());
         long rowcount = db.insert(TBL_USER, null, contentValues);
         if (rowcount > 0) {
             db.close();
@@ -1930,13 +1929,11 @@ public class Database_Manager extends SQLiteOpenHelper {
                             " WHERE tbl_groups.village_id = " + id + " ORDER BY tbl_groups.g_id ASC", null);
                     break;
                 case "city":
-                    // Unlike the other two modes, the city query has no WHERE clause and ignores
-                    // id. It returns every group that has a matching province and city.
                     values = sqLiteDatabase.rawQuery("SELECT tbl_groups.g_id, tbl_groups.g_name_fa, tbl_groups.g_name_en, tbl_groups.address_fa, tbl_groups.address_en, tbl_city.city_name_fa, tbl_city.city_name_en, tbl_province.p_name_fa, tbl_province.p_name_en" +
                             " FROM  tbl_groups " +
                             " INNER JOIN tbl_province ON tbl_province.p_id = tbl_groups.province_id" +
                             " INNER JOIN tbl_city ON tbl_groups.city_id = tbl_city.city_id " +
-                            " ORDER BY tbl_groups.g_id ASC", null);
+                            " WHERE tbl_groups.city_id = ? ORDER BY tbl_groups.g_id ASC", new String[]{String.valueOf(id)});
                     break;
                 case "province":
                     // In province mode the column order differs: name_fa, name_en, then g_id. The
@@ -2071,8 +2068,8 @@ public class Database_Manager extends SQLiteOpenHelper {
                 do {
                     News_Model model = new News_Model();
                     model.setId(cursor.getInt(0));
-                    model.setTitle_fa(cursor.getString(1));
-                    model.setTitle_en(cursor.getString(2));
+                    model.setTitle_fa(cursor.getString(1).replace("%pp%", "'"));
+                    model.setTitle_en(cursor.getString(2).replace("%pp%", "'"));
                     model.setCategory_title_fa(cursor.getString(3).replace("%pp%", "'"));
                     model.setCategory_title_en(cursor.getString(4).replace("%pp%", "'"));
                     // "%dd%" and "%pp%" are both turned back into a single quote. This also
@@ -2110,8 +2107,8 @@ public class Database_Manager extends SQLiteOpenHelper {
             if (size > 0) {
                 cursor.moveToFirst();
                 model.setId(cursor.getInt(0));
-                model.setTitle_fa(cursor.getString(1));
-                model.setTitle_en(cursor.getString(2));
+                model.setTitle_fa(cursor.getString(1).replace("%pp%", "'"));
+                model.setTitle_en(cursor.getString(2).replace("%pp%", "'"));
                 model.setCategory_title_fa(cursor.getString(3).replace("%pp%", "'"));
                 model.setCategory_title_en(cursor.getString(4).replace("%pp%", "'"));
                 model.setText_fa(cursor.getString(5).replace("%dd%", "'").replace("%pp%", "'"));
@@ -2314,11 +2311,11 @@ public class Database_Manager extends SQLiteOpenHelper {
                         open.put("id", id_row);
                         open.put("id_group", id_group);
                         open.put("row_meeting", row_m);
-                        open.put("name_day", day_n);
-                        open.put("date_meeting", date_m);
-                        open.put("start_time", time_s);
-                        open.put("end_time", time_e);
-                        open.put("address", address_m_fa);
+                        open.put("name_day_baz", day_n);
+                        open.put("date_meeting_baz", date_m);
+                        open.put("time_start_baz", time_s);
+                        open.put("time_end_baz", time_e);
+                        open.put("address_fa", address_m_fa);
                         open.put("address_en", address_m_en);
                         open.put("date_miladi", date_mil);
                     } catch (JSONException e) {
