@@ -14,9 +14,18 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.calsaro.app.Database.Database_Manager;
+import com.calsaro.app.Model.User_Post;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Random;
 import java.util.function.BooleanSupplier;
 
 /** What the Robolectric tests share: waiting for Volley and background tasks, the network switch, the stored language. */
@@ -77,5 +86,35 @@ public final class TestSupport {
             }
         }
         return false;
+    }
+
+    public static String freshNumber() {
+        return "093" + (10000000 + new Random().nextInt(90000000));
+    }
+
+    /** Registers a new number on the stand-in server; answers {id_user, username, password}. */
+    public static JSONObject registerFreshUser() throws Exception {
+        String number = freshNumber();
+        JSONObject answer = post(new JSONObject().put("func", "register_user").put("username_user", number).put("password_user", "pass" + number));
+        return new JSONObject().put("id_user", answer.getInt("id_user")).put("username", number).put("password", "pass" + number);
+    }
+
+    public static void storeUser(JSONObject user) throws Exception {
+        User_Post post = new User_Post();
+        post.setUser_id(user.getInt("id_user"));
+        post.setUser_name(user.getString("username"));
+        post.setPassword(user.getString("password"));
+        new Database_Manager(TestSupport.context()).AddUser(post);
+    }
+
+    /** One request to the stand-in server outside the app; answers the first element. */
+    public static JSONObject post(JSONObject body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("https://api.portal.example/json/json_out.php").openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        return new JSONArray(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getJSONObject(0);
     }
 }

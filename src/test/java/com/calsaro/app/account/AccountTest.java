@@ -1,6 +1,10 @@
 package com.calsaro.app.account;
 
+import static com.calsaro.app.TestSupport.freshNumber;
+import static com.calsaro.app.TestSupport.post;
+import static com.calsaro.app.TestSupport.registerFreshUser;
 import static com.calsaro.app.TestSupport.shows;
+import static com.calsaro.app.TestSupport.storeUser;
 import static com.calsaro.app.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,7 +30,6 @@ import com.calsaro.app.Model.User_Post;
 import com.calsaro.app.R;
 import com.calsaro.app.TestSupport;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,11 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Random;
 
 /** Login, register, restore password, edit profile, change password and the contact form, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -260,35 +258,5 @@ public class AccountTest {
 
     private static Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static String freshNumber() {
-        return "093" + (10000000 + new Random().nextInt(90000000));
-    }
-
-    /** Registers a new number on the stand-in server; answers {id_user, username, password}. */
-    private static JSONObject registerFreshUser() throws Exception {
-        String number = freshNumber();
-        JSONObject answer = post(new JSONObject().put("func", "register_user").put("username_user", number).put("password_user", "pass" + number));
-        return new JSONObject().put("id_user", answer.getInt("id_user")).put("username", number).put("password", "pass" + number);
-    }
-
-    private static void storeUser(JSONObject user) throws Exception {
-        User_Post post = new User_Post();
-        post.setUser_id(user.getInt("id_user"));
-        post.setUser_name(user.getString("username"));
-        post.setPassword(user.getString("password"));
-        new Database_Manager(TestSupport.context()).AddUser(post);
-    }
-
-    /** One request to the stand-in server outside the app; answers the first element. */
-    private static JSONObject post(JSONObject body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL("https://api.portal.example/json/json_out.php").openConnection();
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        return new JSONArray(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getJSONObject(0);
     }
 }

@@ -1,6 +1,9 @@
 package com.calsaro.app.shop;
 
+import static com.calsaro.app.TestSupport.post;
+import static com.calsaro.app.TestSupport.registerFreshUser;
 import static com.calsaro.app.TestSupport.shows;
+import static com.calsaro.app.TestSupport.storeUser;
 import static com.calsaro.app.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,12 +22,10 @@ import com.calsaro.app.Activity.Category_List_Activity;
 import com.calsaro.app.Activity.Product_List_Activity;
 import com.calsaro.app.Activity.Show_Cart_Activity;
 import com.calsaro.app.Database.Database_Manager;
-import com.calsaro.app.Model.User_Post;
 import com.calsaro.app.R;
 import com.calsaro.app.TestSupport;
 import com.squareup.picasso.PicassoProvider;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,11 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Random;
 
 /** The cart: a product card's cart icon, the cart screen's rows, totals, delete and count check. */
 @RunWith(RobolectricTestRunner.class)
@@ -122,32 +118,6 @@ public class CartTest {
     private static Product_List_Activity products() {
         Intent intent = new Intent(TestSupport.context(), Product_List_Activity.class).putExtra("group_id", "1");
         return Robolectric.buildActivity(Product_List_Activity.class, intent).setup().get();
-    }
-
-    /** Registers a new number on the stand-in server; answers {id_user, username, password}. */
-    private static JSONObject registerFreshUser() throws Exception {
-        String number = "093" + (10000000 + new Random().nextInt(90000000));
-        JSONObject answer = post(new JSONObject().put("func", "register_user").put("username_user", number).put("password_user", "pass" + number));
-        return new JSONObject().put("id_user", answer.getInt("id_user")).put("username", number).put("password", "pass" + number);
-    }
-
-    private static void storeUser(JSONObject user) throws Exception {
-        User_Post post = new User_Post();
-        post.setUser_id(user.getInt("id_user"));
-        post.setUser_name(user.getString("username"));
-        post.setPassword(user.getString("password"));
-        new Database_Manager(TestSupport.context()).AddUser(post);
-    }
-
-    /** One request to the stand-in server outside the app; answers the first element. */
-    private static JSONObject post(JSONObject body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL("https://api.portal.example/json/json_out.php").openConnection();
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        return new JSONArray(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getJSONObject(0);
     }
 
     private static View row(RecyclerView list, int position) {
