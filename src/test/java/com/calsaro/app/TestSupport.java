@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.calsaro.app.Database.Database_Manager;
 import com.calsaro.app.Model.User_Post;
 
@@ -73,6 +75,11 @@ public final class TestSupport {
         return shows(activity.getWindow().getDecorView(), activity.getString(stringId));
     }
 
+    /** Waits until the string shows: a Snackbar waits for the one before it to leave. */
+    public static void assertShows(Activity activity, int stringId) {
+        waitFor(() -> shows(activity, stringId));
+    }
+
     public static boolean shows(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view.isShown();
@@ -86,6 +93,17 @@ public final class TestSupport {
             }
         }
         return false;
+    }
+
+    /** The laid-out row at a position of a list. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     public static String freshNumber() {

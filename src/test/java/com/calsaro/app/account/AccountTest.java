@@ -1,5 +1,6 @@
 package com.calsaro.app.account;
 
+import static com.calsaro.app.TestSupport.assertShows;
 import static com.calsaro.app.TestSupport.freshNumber;
 import static com.calsaro.app.TestSupport.post;
 import static com.calsaro.app.TestSupport.registerFreshUser;
@@ -92,7 +93,7 @@ public class AccountTest {
         register.findViewById(R.id.btn_register).performClick();
         waitFor(register::isFinishing);
 
-        assertTrue(shows(register, R.string.m_success_register));
+        assertShows(register, R.string.m_success_register);
         assertEquals(Login_Activity.class.getName(), next(register).getComponent().getClassName());
         assertEquals("true", post(new JSONObject().put("func", "login_user").put("username_user", number)
                 .put("password_user", "secret-" + number)).getString("result"));
@@ -106,9 +107,9 @@ public class AccountTest {
         waitFor(() -> shows(register, R.string.m_error_register));
         assertFalse(register.isFinishing());
 
-        assertTrue(shows(register("0912345", "12345678", "12345678"), R.string.m_phone_number_error));
-        assertTrue(shows(register(freshNumber(), "1234567", "1234567"), R.string.m_error_pass_leangth));
-        assertTrue(shows(register(freshNumber(), "12345678", "12345679"), R.string.m_password_error));
+        assertShows(register("0912345", "12345678", "12345678"), R.string.m_phone_number_error);
+        assertShows(register(freshNumber(), "1234567", "1234567"), R.string.m_error_pass_leangth);
+        assertShows(register(freshNumber(), "12345678", "12345679"), R.string.m_password_error);
     }
 
     @Test
@@ -118,7 +119,7 @@ public class AccountTest {
         restore.findViewById(R.id.btn_restore).performClick();
         waitFor(restore::isFinishing);
 
-        assertTrue(shows(restore, R.string.m_success_restore));
+        assertShows(restore, R.string.m_success_restore);
         assertEquals(Login_Activity.class.getName(), next(restore).getComponent().getClassName());
     }
 
@@ -174,7 +175,7 @@ public class AccountTest {
         edit.findViewById(R.id.btn_edit).performClick();
         waitFor(edit::isFinishing);
 
-        assertTrue(shows(edit, R.string.m_success_edit));
+        assertShows(edit, R.string.m_success_edit);
         JSONObject saved = post(new JSONObject().put("func", "send_info_user").put("mobile", user.getString("username")));
         assertEquals("نام تازه", saved.getString("name_family"));
         assertEquals(2, saved.getInt("id_ostan"));
@@ -191,7 +192,7 @@ public class AccountTest {
         change.findViewById(R.id.btn_edit).performClick();
         waitFor(change::isFinishing);
 
-        assertTrue(shows(change, R.string.m_success_up_pass));
+        assertShows(change, R.string.m_success_up_pass);
         assertEquals("changed-password", new Database_Manager(change).GetCurrentUser().getPassword());
         assertEquals("true", post(new JSONObject().put("func", "login_user").put("username_user", user.getString("username"))
                 .put("password_user", "changed-password")).getString("result"));
@@ -201,9 +202,9 @@ public class AccountTest {
     @Test
     public void changePasswordChecksInOrder() throws Exception {
         storeUser(new JSONObject().put("id_user", 1).put("username", "09120000000").put("password", "current-pass"));
-        assertTrue(shows(changePassword("wrong-pass", "short", "other"), R.string.m_error_pass_leangth));
-        assertTrue(shows(changePassword("wrong-pass", "long-enough", "other-one"), R.string.m_error_cur_pass));
-        assertTrue(shows(changePassword("current-pass", "long-enough", "other-one"), R.string.m_password_error));
+        assertShows(changePassword("wrong-pass", "short", "other"), R.string.m_error_pass_leangth);
+        assertShows(changePassword("wrong-pass", "long-enough", "other-one"), R.string.m_error_cur_pass);
+        assertShows(changePassword("current-pass", "long-enough", "other-one"), R.string.m_password_error);
     }
 
     @Test
@@ -213,7 +214,7 @@ public class AccountTest {
         type(form, R.id.txt_text, "متن پیام");
         form.findViewById(R.id.btn_send).performClick();
         waitFor(form::isFinishing);
-        assertTrue(shows(form, R.string.m_success_send_data));
+        assertShows(form, R.string.m_success_send_data);
     }
 
     /** Name and text are both required. */

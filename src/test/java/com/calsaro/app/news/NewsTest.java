@@ -79,8 +79,6 @@ public class NewsTest {
 
     /** The row's lyt_parent, which the adapter hides for expired news and which opens the details. */
     private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.lyt_parent);
+        return TestSupport.row(list, position).findViewById(R.id.lyt_parent);
     }
 }

@@ -2,8 +2,10 @@ package com.calsaro.app.shop;
 
 import static com.calsaro.app.TestSupport.post;
 import static com.calsaro.app.TestSupport.registerFreshUser;
+import static com.calsaro.app.TestSupport.row;
 import static com.calsaro.app.TestSupport.shows;
 import static com.calsaro.app.TestSupport.storeUser;
+import static com.calsaro.app.TestSupport.text;
 import static com.calsaro.app.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -118,15 +120,5 @@ public class CartTest {
     private static Product_List_Activity products() {
         Intent intent = new Intent(TestSupport.context(), Product_List_Activity.class).putExtra("group_id", "1");
         return Robolectric.buildActivity(Product_List_Activity.class, intent).setup().get();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

@@ -1,6 +1,9 @@
 package com.calsaro.app.shop;
 
+import static com.calsaro.app.TestSupport.assertShows;
+import static com.calsaro.app.TestSupport.row;
 import static com.calsaro.app.TestSupport.shows;
+import static com.calsaro.app.TestSupport.text;
 import static com.calsaro.app.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -100,7 +103,7 @@ public class ShopTest {
         try {
             Category_List_Activity categories = Robolectric.buildActivity(Category_List_Activity.class).setup().get();
             waitFor(categories::isFinishing);
-            assertTrue(shows(categories, R.string.m_error_in_receive_data_shop));
+            assertShows(categories, R.string.m_error_in_receive_data_shop);
         } finally {
             ProxySelector.setDefault(proxies);
         }
@@ -109,16 +112,5 @@ public class ShopTest {
     private static Product_List_Activity products(String group_id) {
         Intent intent = new Intent(TestSupport.context(), Product_List_Activity.class).putExtra("group_id", group_id);
         return Robolectric.buildActivity(Product_List_Activity.class, intent).setup().get();
-    }
-
-    /** The laid-out row at a position of a list. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }
