@@ -20,8 +20,8 @@ public class Adapter_Daily_Reflection extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        // Fixed at 365 pages, so there is no page for a 366th day.
-        return 365;
+        // One page for each day of the longest year, 366 days.
+        return 366;
     }
 
     @Override

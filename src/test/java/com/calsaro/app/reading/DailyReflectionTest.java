@@ -123,6 +123,8 @@ public class DailyReflectionTest {
             pager.setCurrentItem(db.GetReflectionId_en(2, month + 1) - 1);
             assertEquals("2 " + months[month], text(screen, R.id.txt_reflection_date));
         }
+        pager.setCurrentItem(db.GetReflectionId_en(31, 12) - 1);
+        assertEquals("31 December", text(screen, R.id.txt_reflection_date));
 
         screen.findViewById(R.id.img_date).performClick();
         List<NumberPicker> pickers = pickers(ShadowDialog.getLatestDialog());
