@@ -3,12 +3,16 @@ package com.calsaro.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -27,6 +31,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 
@@ -38,6 +44,37 @@ public final class TestSupport {
 
     public static Context context() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Rows in a table of the app's database. */
+    public static long rows(String table) {
+        SQLiteDatabase db = new Database_Manager(context()).getReadableDatabase();
+        try {
+            return DatabaseUtils.queryNumEntries(db, table);
+        } finally {
+            db.close();
+        }
+    }
+
+    /** The number pickers of a date dialog, in order: year, month, day. */
+    public static List<NumberPicker> pickers(Dialog dialog) {
+        List<NumberPicker> found = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), found);
+        return found;
+    }
+
+    private static void collect(View view, List<NumberPicker> found) {
+        if (view instanceof NumberPicker) {
+            found.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
     }
 
     /** Runs the main looper until done holds (Volley answers and AsyncTask results arrive on it), or fails. */

@@ -1,7 +1,7 @@
 package com.calsaro.app.main;
 
+import static com.calsaro.app.TestSupport.rows;
 import static com.calsaro.app.main.Screens.launch;
-import static com.calsaro.app.main.Screens.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -128,7 +128,7 @@ public class BackgroundTest {
         PendingIntent alarm = alarms.getScheduledAlarms().get(0).operation;
         // Nothing is stored yet: the alarm posts nothing.
         alarm.send();
-        Screens.idle();
+        TestSupport.idle();
         assertEquals(0, notifications.size());
 
         TestSupport.setOnline(true);
@@ -136,7 +136,7 @@ public class BackgroundTest {
         LocalDate today = LocalDate.now();
         TestSupport.waitFor(() -> db.GetReflectionId_en(today.getDayOfMonth(), today.getMonthValue()) != -1000);
         alarm.send();
-        Screens.idle();
+        TestSupport.idle();
         Notification notification = notifications.getNotification(1);
         assertEquals("Reflection for " + today.getMonth().getDisplayName(TextStyle.FULL, Locale.ENGLISH) + " " + today.getDayOfMonth(),
                 notification.extras.getString(Notification.EXTRA_TITLE));
@@ -148,7 +148,7 @@ public class BackgroundTest {
         AlarmManager manager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         manager.cancel(alarm);
         context.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
-        Screens.idle();
+        TestSupport.idle();
         assertEquals(1, alarms.getScheduledAlarms().size());
         ShadowAlarmManager.ScheduledAlarm scheduled = alarms.getScheduledAlarms().get(0);
         assertEquals(86400000L, scheduled.getIntervalMs());
@@ -160,7 +160,7 @@ public class BackgroundTest {
         manager.cancel(scheduled.operation);
         db.Update_TBL_Daily_Notification_Setting(0);
         context.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
-        Screens.idle();
+        TestSupport.idle();
         assertTrue(alarms.getScheduledAlarms().isEmpty());
     }
 }

@@ -1,9 +1,9 @@
 package com.calsaro.app.main;
 
+import static com.calsaro.app.TestSupport.pickers;
 import static com.calsaro.app.main.Screens.launch;
 import static com.calsaro.app.main.Screens.menu;
 import static com.calsaro.app.main.Screens.open;
-import static com.calsaro.app.main.Screens.pickers;
 import static com.calsaro.app.main.Screens.spin;
 import static com.calsaro.app.main.Screens.started;
 import static org.junit.Assert.assertEquals;

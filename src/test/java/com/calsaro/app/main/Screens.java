@@ -1,5 +1,7 @@
 package com.calsaro.app.main;
 
+import static com.calsaro.app.TestSupport.idle;
+import static com.calsaro.app.TestSupport.rows;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,8 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.DatabaseUtils;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,7 +19,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calsaro.app.Activity.Main_Screen_Activity;
-import com.calsaro.app.Database.Database_Manager;
 import com.calsaro.app.R;
 import com.calsaro.app.TestSupport;
 import com.google.android.material.navigation.NavigationView;
@@ -28,8 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /** What the main screen's tests share: launching it, its drawer, its dialogs and their lists. */
 final class Screens {
@@ -50,9 +47,6 @@ final class Screens {
         return controller;
     }
 
-    static long rows(String table) {
-        return DatabaseUtils.queryNumEntries(new Database_Manager(TestSupport.context()).getReadableDatabase(), table);
-    }
 
     static void menu(Activity activity, int itemId) {
         NavigationView navigation = activity.findViewById(R.id.navigation_view_main);
@@ -130,22 +124,6 @@ final class Screens {
         return false;
     }
 
-    /** The year, month and day pickers of a date dialog, in that order. */
-    static List<NumberPicker> pickers(Dialog dialog) {
-        List<NumberPicker> pickers = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), pickers);
-        return pickers;
-    }
-
-    private static void collect(View view, List<NumberPicker> pickers) {
-        if (view instanceof NumberPicker) {
-            pickers.add((NumberPicker) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), pickers);
-            }
-        }
-    }
 
     /** Turns the picker to the value as a finger would, telling its listener. */
     static void spin(NumberPicker picker, int value) {
@@ -162,7 +140,4 @@ final class Screens {
         idle();
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

@@ -118,7 +118,7 @@ public class SettingsTest {
 
     private static void accept(Dialog position) {
         position.findViewById(R.id.btn_accept).performClick();
-        Screens.idle();
+        TestSupport.idle();
     }
 
     private static void choose(Dialog position, int label, String row) {
@@ -127,7 +127,7 @@ public class SettingsTest {
 
     private static void close(Dialog picker) {
         picker.findViewById(R.id.linear_close).performClick();
-        Screens.idle();
+        TestSupport.idle();
     }
 
     private void assertPosition(int province, int city, int village) {

@@ -1,12 +1,12 @@
 package com.calsaro.app.reading;
 
+import static com.calsaro.app.TestSupport.pickers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -15,7 +15,6 @@ import android.content.Intent;
 import android.icu.util.ULocale;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -36,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.DateFormatSymbols;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -203,20 +201,4 @@ public class DailyReflectionTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The dialog's pickers in order: year, month, day. */
-    private static List<NumberPicker> pickers(Dialog dialog) {
-        List<NumberPicker> found = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), found);
-        return found;
-    }
-
-    private static void collect(View view, List<NumberPicker> found) {
-        if (view instanceof NumberPicker) {
-            found.add((NumberPicker) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), found);
-            }
-        }
-    }
 }

@@ -1,5 +1,6 @@
 package com.calsaro.app.search;
 
+import static com.calsaro.app.TestSupport.idle;
 import static com.calsaro.app.search.SearchSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -1,5 +1,6 @@
 package com.calsaro.app.search;
 
+import static com.calsaro.app.TestSupport.rows;
 import static com.calsaro.app.search.SearchSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,7 +42,7 @@ public class GroupListTest {
 
         TestSupport.waitFor(() -> !groupRows(list).isEmpty());
         assertEquals("[Hope Group, Serenity Group, Empathy Group]", groupRows(list).toString());
-        assertEquals(3, SearchSupport.count("tbl_groups"));
+        assertEquals(3, rows("tbl_groups"));
 
         ((EditText) list.findViewById(R.id.txt_search)).setText("enghelab");
         assertEquals("[Hope Group]", groupRows(list).toString());

@@ -1,5 +1,6 @@
 package com.calsaro.app.search;
 
+import static com.calsaro.app.TestSupport.rows;
 import static com.calsaro.app.search.SearchSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -76,8 +77,8 @@ public class ProvinceSearchTest {
         Activity online = Robolectric.buildActivity(Simple_Search_Province_Activity.class).setup().get();
         assertTrue(online.isFinishing());
         assertTrue(TestSupport.shows(online, R.string.m_error_loding_data));
-        TestSupport.waitFor(() -> count("tbl_province") > 0 && count("tbl_city") > 0 && count("tbl_village") > 0
-                && count("tbl_area") > 0 && count("tbl_close_meeting") > 0);
+        TestSupport.waitFor(() -> rows("tbl_province") > 0 && rows("tbl_city") > 0 && rows("tbl_village") > 0
+                && rows("tbl_area") > 0 && rows("tbl_close_meeting") > 0);
 
         Activity reopened = Robolectric.buildActivity(Simple_Search_Province_Activity.class).setup().get();
         pick(reopened, R.id.txt_province, 1);

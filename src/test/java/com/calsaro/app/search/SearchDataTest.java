@@ -1,5 +1,6 @@
 package com.calsaro.app.search;
 
+import static com.calsaro.app.TestSupport.rows;
 import static com.calsaro.app.search.SearchSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,14 +50,14 @@ public class SearchDataTest {
         }
         rows.getJSONObject(79).remove("se_g");
         assertTrue(db.AddGroups(rows, true));
-        assertEquals(159, count("tbl_groups"));
+        assertEquals(159, rows("tbl_groups"));
 
         assertTrue(db.AddGroups(new JSONArray().put(group(500)), false));
-        assertEquals(160, count("tbl_groups"));
+        assertEquals(160, rows("tbl_groups"));
 
         assertTrue(db.AddGroups(new JSONArray().put(group(501).put("name_g_en", "Men's Group")), true));
         assertFalse(db.AddGroups(new JSONArray(), true));
-        assertEquals(1, count("tbl_groups"));
+        assertEquals(1, rows("tbl_groups"));
         assertEquals("Men's Group", db.GetGroupById(1, "city").get(0).getG_title_en());
     }
 
@@ -78,7 +79,7 @@ public class SearchDataTest {
     private static Database_Manager loadGroups() {
         SearchSupport.loadReferenceData();
         new My_API_Services(TestSupport.context()).Get_Group_List(true);
-        TestSupport.waitFor(() -> count("tbl_groups") == 7);
+        TestSupport.waitFor(() -> rows("tbl_groups") == 7);
         return new Database_Manager(TestSupport.context());
     }
 

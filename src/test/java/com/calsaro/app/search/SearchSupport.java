@@ -1,13 +1,12 @@
 package com.calsaro.app.search;
 
+import static com.calsaro.app.TestSupport.idle;
+import static com.calsaro.app.TestSupport.rows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.database.DatabaseUtils;
-import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calsaro.app.Database.Database_Manager;
 import com.calsaro.app.Java_Class.My_API_Services;
 import com.calsaro.app.R;
 import com.calsaro.app.TestSupport;
@@ -53,23 +51,12 @@ final class SearchSupport {
         api.Get_Open_Meeting(true);
         api.Get_Close_Meeting(true);
         api.Get_Meeting_Subject(true);
-        TestSupport.waitFor(() -> count("tbl_province") > 0 && count("tbl_city") > 0 && count("tbl_village") > 0
-                && count("tbl_region") > 0 && count("tbl_area") > 0 && count("tbl_open_meeting") > 0
-                && count("tbl_close_meeting") > 0 && count("tbl_meeting_subject") > 0);
+        TestSupport.waitFor(() -> rows("tbl_province") > 0 && rows("tbl_city") > 0 && rows("tbl_village") > 0
+                && rows("tbl_region") > 0 && rows("tbl_area") > 0 && rows("tbl_open_meeting") > 0
+                && rows("tbl_close_meeting") > 0 && rows("tbl_meeting_subject") > 0);
     }
 
-    static long count(String table) {
-        SQLiteDatabase db = new Database_Manager(TestSupport.context()).getReadableDatabase();
-        try {
-            return DatabaseUtils.queryNumEntries(db, table);
-        } finally {
-            db.close();
-        }
-    }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     static void click(Activity activity, int viewId) {
         activity.findViewById(viewId).performClick();
