@@ -219,7 +219,7 @@ public class Daily_Reflection_Activity extends AppCompatActivity implements Date
                 .spinnerTheme(R.style.RebinGroupPickerStyle)
                 .defaultDate(year, monthOfYear, dayOfMonth)
                 .showTitle(true)
-                .maxDate(year, 11, 30)
+                .maxDate(year, 11, 31)
                 .minDate(year, 0, 1)
                 .build()
                 .show();

@@ -435,6 +435,7 @@ public class Simple_Search_Province_Activity extends AppCompatActivity {
                                             // reloaded for the new id.
                                             cur_city_id = 0;
                                             cur_village_id = 0;
+                                            txt_village.setText(R.string.choose_village);
                                             txt_province.setText(cur_province_title);
                                             City_Posts.clear();
                                             txt_city.setText(R.string.choose_city);

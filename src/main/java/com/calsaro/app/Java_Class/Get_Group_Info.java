@@ -126,15 +126,13 @@ public class Get_Group_Info extends AsyncTask<Void, Void, Void> {
                 txt_jensiat.setText(context.getResources().getString(R.string.men));
                 txt_jensiat.setTextColor(Color.parseColor("#13801a"));
                 img_type.setImageResource(R.drawable.ic_man);
-                // In this branch the gender label and value are joined with no ": " separator. The
-                // English branch does add the separator.
-                share_text+=context.getResources().getString(R.string.gender)+""+
+                share_text+=context.getResources().getString(R.string.gender)+": "+
                         context.getResources().getString(R.string.men)+"\n";
             } else if (se_group.equals("1")) {
                 txt_jensiat.setText(context.getResources().getString(R.string.women));
                 txt_jensiat.setTextColor(Color.parseColor("#d80027"));
                 img_type.setImageResource(R.drawable.ic_women);
-                share_text+=context.getResources().getString(R.string.gender)+""+
+                share_text+=context.getResources().getString(R.string.gender)+": "+
                         context.getResources().getString(R.string.women)+"\n";
             }
             else if (se_group.equals("3")) {

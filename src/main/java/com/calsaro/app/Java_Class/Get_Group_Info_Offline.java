@@ -102,14 +102,12 @@ public class Get_Group_Info_Offline {
                 txt_GroupJensiyat.setText(context1.getResources().getString(R.string.men));
                 txt_GroupJensiyat.setTextColor(Color.parseColor("#13801a")); //green
                 iv_group_type.setImageResource(R.drawable.ic_man);
-                // The Farsi men and women share lines have no ": " between the gender label and
-                // the value, unlike the English branch.
-                share_text = share_text+ context1.getResources().getString(R.string.gender) +context1.getResources().getString(R.string.men)+"\n";
+                share_text = share_text+ context1.getResources().getString(R.string.gender) +": "+context1.getResources().getString(R.string.men)+"\n";
             } else if (GroupType.equals("1")) {//Gender = feminine
                 txt_GroupJensiyat.setText(context1.getResources().getString(R.string.women));
                 txt_GroupJensiyat.setTextColor(Color.parseColor("#d80027")); // red
                 iv_group_type.setImageResource(R.drawable.ic_women);
-                share_text = share_text+ context1.getResources().getString(R.string.gender) +context1.getResources().getString(R.string.women)+"\n";
+                share_text = share_text+ context1.getResources().getString(R.string.gender) +": "+context1.getResources().getString(R.string.women)+"\n";
             } else if (GroupType.equals("3")){  // Gender = co-educational
                 txt_GroupJensiyat.setText(context1.getResources().getString(R.string.coeducational));
                 iv_group_type.setImageResource(R.drawable.ic_moshtarak);

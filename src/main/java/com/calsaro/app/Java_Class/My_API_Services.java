@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.calsaro.app.BuildConfig;
 import com.calsaro.app.Database.Database_Manager;
 import com.calsaro.app.R;
 import com.android.volley.DefaultRetryPolicy;
@@ -606,7 +607,7 @@ public class My_API_Services extends Application {
                             int version_number = jsonObject.getInt("version_update");
 
                             // Entry 100 carries the latest app version; offer a store update when it is newer
-                            if (id_update == 100 && 20 < version_number) {
+                            if (id_update == 100 && BuildConfig.VERSION_CODE < version_number) {
                                 // If the array holds several rows with id 100 and a newer version,
                                 // one dialog is shown per row.
                                 init_dialog(new DialogCallback() {

@@ -60,7 +60,7 @@ public class Update_Task2 extends AsyncTask<JSONArray, Void, Void> {
 
                         // Each case reloads its data first and writes the new version only
                         // afterwards, so the stored version never moves ahead of the loaded data.
-                        // Ids 8 and any unlisted id match no case and get no version write.
+                        // Any unlisted id matches no case and gets no version write.
                         switch (id) {
                             case 1: {
                                 // Called directly, not through execute, so it runs on this
@@ -99,6 +99,11 @@ public class Update_Task2 extends AsyncTask<JSONArray, Void, Void> {
                             case 7: {
                                 new Get_Reflection_Fa_Task(context2).doInBackground();
                                 new Get_Reflection_En_Task(context2).doInBackground();
+                                database_manager.UpdateLocalUpdateTable(id, version, date_update);
+                                break;
+                            }
+                            case 8: {
+                                new Get_Group_List_Task(context2).doInBackground();
                                 database_manager.UpdateLocalUpdateTable(id, version, date_update);
                                 break;
                             }

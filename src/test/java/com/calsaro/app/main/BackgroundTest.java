@@ -3,11 +3,13 @@ package com.calsaro.app.main;
 import static com.calsaro.app.TestSupport.rows;
 import static com.calsaro.app.main.Screens.launch;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -19,6 +21,7 @@ import com.calsaro.app.Activity.News_Activity;
 import com.calsaro.app.Database.Database_Manager;
 import com.calsaro.app.Java_Class.Alarm_Receiver;
 import com.calsaro.app.Model.Update_Post;
+import com.calsaro.app.R;
 import com.calsaro.app.TestSupport;
 
 import org.json.JSONArray;
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.nio.charset.StandardCharsets;
@@ -64,6 +68,7 @@ public class BackgroundTest {
         expected.put("tbl_open_meeting", data.getJSONArray("open_meetings").length());
         expected.put("tbl_close_meeting", data.getJSONArray("closed_meetings").length());
         expected.put("tbl_meeting_subject", data.getJSONArray("subjects").length());
+        expected.put("tbl_groups", data.getJSONArray("groups").length());
         TestSupport.setLanguage("fa");
         TestSupport.setOnline(true);
 
@@ -77,12 +82,17 @@ public class BackgroundTest {
             return rows("tbl_reflection_fa") >= 365 && rows("tbl_reflection_en") >= 365;
         });
 
+        // The server's app version is the installed one: no update is offered.
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse("update offered", TestSupport.shows(dialog.getWindow().getDecorView(), context.getString(R.string.m_new_version)));
+        }
+
         // The versions are stored, so the next start fetches only what the server changes.
         JSONArray updates = data.getJSONArray("updates");
         for (Update_Post local : db.GetLocalUpdateList()) {
             for (int i = 0; i < updates.length(); i++) {
                 int id = updates.getJSONObject(i).getInt("id_update");
-                if (id == local.getUpdate_id() && id != 8 && id != 100) {
+                if (id == local.getUpdate_id() && id != 100) {
                     assertEquals("version of " + id, updates.getJSONObject(i).getInt("version_update"), local.getUpdate_version());
                 }
             }

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.calsaro.app.Activity.GroupByListActivity;
+import com.calsaro.app.Activity.Main_Screen_Activity;
 import com.calsaro.app.Activity.Offline_Simple_Search_Province_Activity;
 import com.calsaro.app.Activity.Simple_Search_Province_Activity;
 import com.calsaro.app.R;
@@ -56,12 +57,11 @@ public class GroupListTest {
     @Test
     public void the_stored_groups_of_the_chosen_city_are_listed_offline_with_their_meetings() {
         TestSupport.setLanguage("en");
-        SearchSupport.loadReferenceData();
-        // an online search of Tehran province stores its groups 1-4; group 4 is in Shemiranat
-        Intent tehran = new Intent(TestSupport.context(), GroupByListActivity.class).putExtra("id", "1")
-                .putExtra("search_type", "ostan").putExtra("is_advanced", "0").putExtra("moments", "").putExtra("alphabetically", "");
-        Activity online = Robolectric.buildActivity(GroupByListActivity.class, tehran).setup().get();
-        TestSupport.waitFor(() -> groupRows(online).size() == 4);
+        TestSupport.setOnline(true);
+        // the main screen's start sync stores the places, the meetings and every group
+        Robolectric.buildActivity(Main_Screen_Activity.class).setup();
+        TestSupport.waitFor(() -> rows("tbl_groups") > 0 && rows("tbl_province") > 0 && rows("tbl_city") > 0
+                && rows("tbl_village") > 0 && rows("tbl_open_meeting") > 0);
 
         TestSupport.setOnline(false);
         Activity search = Robolectric.buildActivity(Simple_Search_Province_Activity.class).setup().get();

@@ -91,11 +91,14 @@ public class ProvinceSearchTest {
         Activity screen = Robolectric.buildActivity(Simple_Search_Province_Activity.class).setup().get();
         String noCity = screen.getString(R.string.choose_city);
 
-        // the filter: the tapped row is the filtered list's
+        // the filter: the tapped row is the filtered list's, and the new province clears the city and village
+        pick(screen, R.id.txt_province, 2);
+        pick(screen, R.id.txt_city, 2);
+        pick(screen, R.id.txt_village, 1);
         Dialog provinces = openPicker(screen, R.id.txt_province);
         filter(provinces, "far");
         tapRow(provinces, 0);
-        assertEquals("Fars", text(screen, R.id.txt_province));
+        assertEquals("Fars / " + noCity + " / " + screen.getString(R.string.choose_village), labels(screen));
 
         // a city picked in a longer list, then a province with fewer cities: closing the city picker keeps "no city"
         pick(screen, R.id.txt_province, 1);
