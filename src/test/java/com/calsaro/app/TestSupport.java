@@ -31,6 +31,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -112,9 +113,17 @@ public final class TestSupport {
         return shows(activity.getWindow().getDecorView(), activity.getString(stringId));
     }
 
-    /** Waits until the string shows: a Snackbar waits for the one before it to leave. */
+    /**
+     * Waits until the string shows, then lets a Snackbar's time run out: a Snackbar asked for while
+     * another is showing is held only weakly until that one leaves, and garbage collection can drop it.
+     */
     public static void assertShows(Activity activity, int stringId) {
-        waitFor(() -> shows(activity, stringId));
+        assertShows(activity, activity.getString(stringId));
+    }
+
+    public static void assertShows(Activity activity, String text) {
+        waitFor(() -> shows(activity.getWindow().getDecorView(), text));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
     public static boolean shows(View view, String text) {

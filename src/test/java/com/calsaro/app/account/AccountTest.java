@@ -4,7 +4,6 @@ import static com.calsaro.app.TestSupport.assertShows;
 import static com.calsaro.app.TestSupport.freshNumber;
 import static com.calsaro.app.TestSupport.post;
 import static com.calsaro.app.TestSupport.registerFreshUser;
-import static com.calsaro.app.TestSupport.shows;
 import static com.calsaro.app.TestSupport.storeUser;
 import static com.calsaro.app.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -71,7 +70,7 @@ public class AccountTest {
         type(login, R.id.txt_username, "09120000000");
         type(login, R.id.txt_password, "not-the-password");
         login.findViewById(R.id.btn_login).performClick();
-        waitFor(() -> shows(login, R.string.m_error_login));
+        assertShows(login, R.string.m_error_login);
         assertFalse(login.isFinishing());
 
         login.findViewById(R.id.txt_forgot_password).performClick();
@@ -104,7 +103,7 @@ public class AccountTest {
     public void registerRules() throws Exception {
         String taken = registerFreshUser().getString("username");
         Register_Activity register = register(taken, "12345678", "12345678");
-        waitFor(() -> shows(register, R.string.m_error_register));
+        assertShows(register, R.string.m_error_register);
         assertFalse(register.isFinishing());
 
         assertShows(register("0912345", "12345678", "12345678"), R.string.m_phone_number_error);
@@ -134,7 +133,7 @@ public class AccountTest {
             if (i == 0) {
                 type(restore, R.id.txt_phone_num, "0912");
                 restore.findViewById(R.id.btn_restore).performClick();
-                waitFor(() -> shows(restore, R.string.m_phone_number_error));
+                assertShows(restore, R.string.m_phone_number_error);
             }
             type(restore, R.id.txt_phone_num, number);
             restore.findViewById(R.id.btn_restore).performClick();
@@ -149,7 +148,7 @@ public class AccountTest {
         Restore_Password_Activity restore = Robolectric.buildActivity(Restore_Password_Activity.class, intent).setup().get();
         type(restore, R.id.txt_phone_num, number);
         restore.findViewById(R.id.btn_restore).performClick();
-        waitFor(() -> shows(restore, R.string.m_error_pass_count));
+        assertShows(restore, R.string.m_error_pass_count);
         assertFalse(restore.isFinishing());
     }
 
@@ -224,7 +223,7 @@ public class AccountTest {
             Send_Email_Activity form = Robolectric.buildActivity(Send_Email_Activity.class).setup().get();
             type(form, field, "پر");
             form.findViewById(R.id.btn_send).performClick();
-            waitFor(() -> shows(form, R.string.m_error_fill_data));
+            assertShows(form, R.string.m_error_fill_data);
             assertFalse(form.isFinishing());
         }
     }

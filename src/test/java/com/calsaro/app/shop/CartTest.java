@@ -1,15 +1,14 @@
 package com.calsaro.app.shop;
 
+import static com.calsaro.app.TestSupport.assertShows;
 import static com.calsaro.app.TestSupport.post;
 import static com.calsaro.app.TestSupport.registerFreshUser;
 import static com.calsaro.app.TestSupport.row;
-import static com.calsaro.app.TestSupport.shows;
 import static com.calsaro.app.TestSupport.storeUser;
 import static com.calsaro.app.TestSupport.text;
 import static com.calsaro.app.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -59,8 +58,8 @@ public class CartTest {
             row(grid, 0).findViewById(R.id.img_add_shopping_cart).performClick();
             Dialog progress = ShadowDialog.getLatestDialog();
             waitFor(() -> !progress.isShowing());
+            assertShows(products, "Item 1 added");
         }
-        assertTrue(TestSupport.shows(products.getWindow().getDecorView(), "Item 1 added"));
 
         shadowOf(products).clickMenuItem(R.id.action_cart);
         Show_Cart_Activity cart = Robolectric.buildActivity(Show_Cart_Activity.class, shadowOf(products).getNextStartedActivity()).setup().get();
@@ -92,7 +91,7 @@ public class CartTest {
         RecyclerView grid = products.findViewById(R.id.recyclerView);
         waitFor(() -> grid.getAdapter() != null);
         row(grid, 0).findViewById(R.id.img_add_shopping_cart).performClick();
-        waitFor(() -> shows(products, R.string.m_error_login));
+        assertShows(products, R.string.m_error_login);
 
         Category_List_Activity categories = Robolectric.buildActivity(Category_List_Activity.class).setup().get();
         shadowOf(categories).clickMenuItem(R.id.action_cart);
