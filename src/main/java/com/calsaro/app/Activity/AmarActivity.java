@@ -13,12 +13,12 @@ import com.calsaro.app.Database.Database_Manager;
 import com.calsaro.app.Java_Class.Check_Internet_Status;
 import com.calsaro.app.Java_Class.Locale_Configuration;
 import com.calsaro.app.R;
+import com.calsaro.app.Java_Class.My_API_Services;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.Objects;
 
@@ -122,8 +122,7 @@ public class AmarActivity extends AppCompatActivity {
             nProgressDialog.setCancelable(false);
             nProgressDialog.show();
 
-            // A new request queue is created on every call.
-            RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+            RequestQueue queue = My_API_Services.Get_Request_Queue(getApplicationContext());
             JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.GET,
                     API_URL,null,
 

@@ -21,11 +21,11 @@ import com.calsaro.app.Adapter.Adapter_List_Shop_Category;
 import com.calsaro.app.Java_Class.Custom_JsonArray_Request;
 import com.calsaro.app.Model.Shop_Category_Post;
 import com.calsaro.app.R;
+import com.calsaro.app.Java_Class.My_API_Services;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
@@ -249,8 +249,7 @@ public class Category_List_Activity extends AppCompatActivity {
         // Caching lets Volley serve a stored response for the same request.
         jsonObjReq.setShouldCache(true);
 
-        // A new request queue is created on every call.
-        Volley.newRequestQueue(Category_List_Activity.this).add(jsonObjReq);
+        My_API_Services.Get_Request_Queue(Category_List_Activity.this).add(jsonObjReq);
 
     }
     /**********************************************  End Function  get_shopping_category ****************************************************/

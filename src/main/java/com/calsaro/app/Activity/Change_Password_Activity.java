@@ -12,12 +12,12 @@ import com.calsaro.app.Java_Class.Check_Internet_Status;
 import com.calsaro.app.Java_Class.Custom_JsonArray_Request;
 import com.calsaro.app.Model.User_Post;
 import com.calsaro.app.R;
+import com.calsaro.app.Java_Class.My_API_Services;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
@@ -167,7 +167,7 @@ public class Change_Password_Activity extends AppCompatActivity {
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         Json_Restriction.setShouldCache(true);
 
-        RequestQueue reuest_queue = Volley.newRequestQueue(this);
+        RequestQueue reuest_queue = My_API_Services.Get_Request_Queue(this);
         reuest_queue.add(Json_Restriction);
     }
 

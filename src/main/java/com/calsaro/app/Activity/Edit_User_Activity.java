@@ -17,12 +17,12 @@ import com.calsaro.app.Java_Class.Custom_JsonArray_Request;
 import com.calsaro.app.Model.Province_Post;
 import com.calsaro.app.Model.User_Post;
 import com.calsaro.app.R;
+import com.calsaro.app.Java_Class.My_API_Services;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
@@ -131,7 +131,7 @@ public class Edit_User_Activity extends AppCompatActivity {
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1f));
         jsonObjectRequest.setShouldCache(true);
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = My_API_Services.Get_Request_Queue(this);
         queue.add(jsonObjectRequest);
 
     }
@@ -179,7 +179,7 @@ public class Edit_User_Activity extends AppCompatActivity {
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1f));
         jsonObjectRequest.setShouldCache(true);
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = My_API_Services.Get_Request_Queue(this);
         queue.add(jsonObjectRequest);
 
     }
@@ -326,7 +326,7 @@ public class Edit_User_Activity extends AppCompatActivity {
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1f));
         jsonObjectRequest.setShouldCache(true);
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = My_API_Services.Get_Request_Queue(this);
         queue.add(jsonObjectRequest);
 
     }

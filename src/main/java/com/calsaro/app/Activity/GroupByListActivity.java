@@ -22,13 +22,13 @@ import com.calsaro.app.Java_Class.Custom_JsonArray_Request;
 import com.calsaro.app.Java_Class.Locale_Configuration;
 import com.calsaro.app.Model.Offline_Group_Model;
 import com.calsaro.app.R;
+import com.calsaro.app.Java_Class.My_API_Services;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
@@ -254,7 +254,7 @@ public class GroupByListActivity extends AppCompatActivity {
         jsonObjectRequest.setShouldCache(true);
 
         // add it to the RequestQueue
-        RequestQueue requestQueue = Volley.newRequestQueue(GroupByListActivity.this);
+        RequestQueue requestQueue = My_API_Services.Get_Request_Queue(GroupByListActivity.this);
         requestQueue.add(jsonObjectRequest);
     }
 

@@ -32,13 +32,13 @@ import com.calsaro.app.Java_Class.Custom_JsonArray_Request;
 import com.calsaro.app.Java_Class.Get_Group_Info;
 import com.calsaro.app.Java_Class.Locale_Configuration;
 import com.calsaro.app.R;
+import com.calsaro.app.Java_Class.My_API_Services;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request.Method;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.FusedLocationProviderClient;
@@ -716,8 +716,7 @@ public class Group_List_Activity extends AppCompatActivity {
             // Caching is enabled on a POST. Whether it applies depends on the request class and
             // the server's cache headers.
             rq.setShouldCache(true);
-            // A new queue is created on each call rather than shared.
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = My_API_Services.Get_Request_Queue(this);
             requestQueue.add(rq);
 
         }
@@ -941,7 +940,7 @@ public class Group_List_Activity extends AppCompatActivity {
                 errorListener);
         rq.setRetryPolicy(policy);
         rq.setShouldCache(true);
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = My_API_Services.Get_Request_Queue(this);
         requestQueue.add(rq);
     }
 

@@ -63,11 +63,11 @@ import com.calsaro.app.Model.Province_Post;
 import com.calsaro.app.Model.User_Post;
 import com.calsaro.app.Model.Village_Post;
 import com.calsaro.app.R;
+import com.calsaro.app.Java_Class.My_API_Services;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
@@ -230,8 +230,8 @@ public class Main_Screen_Activity extends AppCompatActivity implements DatePicke
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         json_categories_request.setShouldCache(true);
-        // A new request queue is created per call. This runs once per onCreate.
-        Volley.newRequestQueue(Main_Screen_Activity.this).add(json_categories_request);
+        // This runs once per onCreate.
+        My_API_Services.Get_Request_Queue(Main_Screen_Activity.this).add(json_categories_request);
     }
     /**
      * Schedules the daily reminder once. The first_run_alarm preference is set to 1 after

@@ -21,12 +21,12 @@ import com.calsaro.app.Java_Class.Custom_JsonArray_Request;
 import com.calsaro.app.Java_Class.Locale_Configuration;
 import com.calsaro.app.Model.News_Model;
 import com.calsaro.app.R;
+import com.calsaro.app.Java_Class.My_API_Services;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -174,7 +174,7 @@ public class News_Activity extends AppCompatActivity {
         custom_jsonArray_request.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         custom_jsonArray_request.setShouldCache(true);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(News_Activity.this);
+        RequestQueue requestQueue = My_API_Services.Get_Request_Queue(News_Activity.this);
         requestQueue.add(custom_jsonArray_request);
 
     }

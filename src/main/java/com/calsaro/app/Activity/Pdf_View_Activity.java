@@ -29,12 +29,12 @@ import com.calsaro.app.Java_Class.Locale_Configuration;
 import com.calsaro.app.Java_Class.Shared_Pref_Manager;
 import com.calsaro.app.Model.Quarterly_Model;
 import com.calsaro.app.R;
+import com.calsaro.app.Java_Class.My_API_Services;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
@@ -461,7 +461,7 @@ public class Pdf_View_Activity extends AppCompatActivity implements OnPageChange
         // Each attempt waits up to 15000 ms, using Volley's default retry count and backoff.
         request_json.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         request_json.setShouldCache(true);
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = My_API_Services.Get_Request_Queue(this);
         requestQueue.add(request_json);
     }
 

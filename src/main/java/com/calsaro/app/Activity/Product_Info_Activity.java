@@ -11,12 +11,12 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.calsaro.app.Java_Class.Custom_JsonArray_Request;
 import com.calsaro.app.R;
+import com.calsaro.app.Java_Class.My_API_Services;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.snackbar.Snackbar;
 import com.squareup.picasso.Picasso;
 
@@ -170,8 +170,7 @@ public class Product_Info_Activity extends AppCompatActivity {
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestObject.setShouldCache(true);
-        // Each call builds a new RequestQueue instead of sharing one across the activity.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = My_API_Services.Get_Request_Queue(this);
         requestQueue.add(requestObject);
     }
 
@@ -230,7 +229,7 @@ public class Product_Info_Activity extends AppCompatActivity {
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestObject.setShouldCache(true);
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = My_API_Services.Get_Request_Queue(this);
         requestQueue.add(requestObject);
     }
 

@@ -23,12 +23,12 @@ import com.calsaro.app.Model.User_Post;
 import com.calsaro.app.R;
 import com.calsaro.app.Utils.Tools;
 import com.calsaro.app.Widget.SpacingItemDecoration;
+import com.calsaro.app.Java_Class.My_API_Services;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
@@ -210,7 +210,7 @@ public class Product_List_Activity extends AppCompatActivity {
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestObject.setShouldCache(true);
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = My_API_Services.Get_Request_Queue(this);
         requestQueue.add(requestObject);
     }
 
@@ -271,7 +271,7 @@ public class Product_List_Activity extends AppCompatActivity {
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestObject.setShouldCache(true);
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = My_API_Services.Get_Request_Queue(this);
         requestQueue.add(requestObject);
     }
 

@@ -12,12 +12,12 @@ import com.calsaro.app.Java_Class.Check_Internet_Status;
 import com.calsaro.app.Java_Class.Custom_JsonArray_Request;
 import com.calsaro.app.Java_Class.Locale_Configuration;
 import com.calsaro.app.R;
+import com.calsaro.app.Java_Class.My_API_Services;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
@@ -96,7 +96,7 @@ public class Register_Activity extends AppCompatActivity {
         custom_jsonArray_request.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         custom_jsonArray_request.setShouldCache(true);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(Register_Activity.this);
+        RequestQueue requestQueue = My_API_Services.Get_Request_Queue(Register_Activity.this);
         requestQueue.add(custom_jsonArray_request);
     }
 

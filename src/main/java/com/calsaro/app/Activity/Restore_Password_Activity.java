@@ -12,11 +12,11 @@ import com.calsaro.app.Java_Class.Check_Internet_Status;
 import com.calsaro.app.Java_Class.Custom_JsonArray_Request;
 import com.calsaro.app.Model.Counter_Post;
 import com.calsaro.app.R;
+import com.calsaro.app.Java_Class.My_API_Services;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
@@ -168,7 +168,7 @@ public class Restore_Password_Activity extends AppCompatActivity {
         // take up to about 30 seconds to reach the error listener.
         jsonArrayRequested.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
         jsonArrayRequested.setShouldCache(true);
-        Volley.newRequestQueue(this).add(jsonArrayRequested);
+        My_API_Services.Get_Request_Queue(this).add(jsonArrayRequested);
     }
 
     private void init_toolbar() {

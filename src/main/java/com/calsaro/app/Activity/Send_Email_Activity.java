@@ -14,11 +14,11 @@ import com.calsaro.app.Java_Class.Check_Internet_Status;
 import com.calsaro.app.Java_Class.Custom_JsonArray_Request;
 import com.calsaro.app.Java_Class.Locale_Configuration;
 import com.calsaro.app.R;
+import com.calsaro.app.Java_Class.My_API_Services;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -195,7 +195,7 @@ public class Send_Email_Activity extends AppCompatActivity {
         // A 15-second timeout with one retry, so a failure may show only after about 30 seconds.
         jsonArrayRequested.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
         jsonArrayRequested.setShouldCache(true);
-        Volley.newRequestQueue(Send_Email_Activity.this).add(jsonArrayRequested);
+        My_API_Services.Get_Request_Queue(Send_Email_Activity.this).add(jsonArrayRequested);
     }
 
     @Override

@@ -19,11 +19,11 @@ import com.calsaro.app.Java_Class.Custom_JsonArray_Request;
 import com.calsaro.app.Model.List_Cart_Model;
 import com.calsaro.app.Model.User_Post;
 import com.calsaro.app.R;
+import com.calsaro.app.Java_Class.My_API_Services;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -151,7 +151,7 @@ public class Show_Cart_Activity extends AppCompatActivity {
         jsonArrayRequested = new Custom_JsonArray_Request(Request.Method.POST, "https://api.portal.example/json/json_out.php", object, responseListener, errorListener);
         jsonArrayRequested.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
         jsonArrayRequested.setShouldCache(true);
-        Volley.newRequestQueue(Show_Cart_Activity.this).add(jsonArrayRequested);
+        My_API_Services.Get_Request_Queue(Show_Cart_Activity.this).add(jsonArrayRequested);
     }
 
     private void init_toolbar() {

@@ -20,13 +20,13 @@ import com.calsaro.app.Activity.Show_Cart_Activity;
 import com.calsaro.app.Java_Class.Custom_JsonArray_Request;
 import com.calsaro.app.Model.List_Cart_Model;
 import com.calsaro.app.R;
+import com.calsaro.app.Java_Class.My_API_Services;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.button.MaterialButton;
 import com.squareup.picasso.Picasso;
 
@@ -128,7 +128,7 @@ public class Adapter_Cart_List extends RecyclerView.Adapter<Adapter_Cart_List.My
         request.setShouldCache(true);
 
         // Adding request to request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(mContext);
+        RequestQueue requestQueue = My_API_Services.Get_Request_Queue(mContext);
         requestQueue.add(request);
     }
 

@@ -26,7 +26,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -790,8 +789,7 @@ public class Get_Group_Info extends AsyncTask<Void, Void, Void> {
         // earlier result.
         jsonOblect.setShouldCache(true);
 
-        // Each run creates a new request queue with its own worker threads.
-        Volley.newRequestQueue(context).add(jsonOblect);
+        My_API_Services.Get_Request_Queue(context).add(jsonOblect);
         return null;
     }
     @Override

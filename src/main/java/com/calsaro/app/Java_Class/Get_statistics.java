@@ -14,7 +14,6 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 
 import org.json.JSONObject;
 
@@ -69,8 +68,7 @@ public class Get_statistics extends AsyncTask<Void, Void, Void> {
         MyInfoRequest.setRetryPolicy(policy);
         MyInfoRequest.setShouldCache(true);
 
-        // A new request queue is created on every run.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = My_API_Services.Get_Request_Queue(context);
         // The call returns as soon as the request is queued. onPostExecute therefore dismisses the
         // dialog before the response arrives.
         requestQueue.add(MyInfoRequest);

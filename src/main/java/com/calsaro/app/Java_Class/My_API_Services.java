@@ -168,9 +168,7 @@ public class My_API_Services extends Application {
         // dead server takes about 30 s to fail.
         customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
         customJsonArrayRequest.setShouldCache(true);
-        // A new queue is created for every call, so each request runs on its own set of dispatcher
-        // threads.
-        RequestQueue requestQueue = Volley.newRequestQueue(context1);
+        RequestQueue requestQueue = Get_Request_Queue(context1);
         requestQueue.add(customJsonArrayRequest);
     }
 
@@ -210,7 +208,7 @@ public class My_API_Services extends Application {
         Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, breezeErrorListener);
         customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
         customJsonArrayRequest.setShouldCache(true);
-        RequestQueue requestQueue = Volley.newRequestQueue(context1);
+        RequestQueue requestQueue = Get_Request_Queue(context1);
         requestQueue.add(customJsonArrayRequest);
     }
 
@@ -248,7 +246,7 @@ public class My_API_Services extends Application {
         Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, breezeErrorListener);
         customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
         customJsonArrayRequest.setShouldCache(true);
-        RequestQueue requestQueue = Volley.newRequestQueue(context1);
+        RequestQueue requestQueue = Get_Request_Queue(context1);
         requestQueue.add(customJsonArrayRequest);
     }
 
@@ -289,7 +287,7 @@ public class My_API_Services extends Application {
         Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, breezeErrorListener);
         customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
         customJsonArrayRequest.setShouldCache(true);
-        RequestQueue requestQueue = Volley.newRequestQueue(context1);
+        RequestQueue requestQueue = Get_Request_Queue(context1);
         requestQueue.add(customJsonArrayRequest);
     }
 
@@ -328,7 +326,7 @@ public class My_API_Services extends Application {
         Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, breezeErrorListener);
         customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
         customJsonArrayRequest.setShouldCache(true);
-        RequestQueue requestQueue = Volley.newRequestQueue(context1);
+        RequestQueue requestQueue = Get_Request_Queue(context1);
         requestQueue.add(customJsonArrayRequest);
     }
 
@@ -368,7 +366,7 @@ public class My_API_Services extends Application {
         Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, breezeErrorListener);
         customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
         customJsonArrayRequest.setShouldCache(true);
-        RequestQueue requestQueue = Volley.newRequestQueue(context1);
+        RequestQueue requestQueue = Get_Request_Queue(context1);
         requestQueue.add(customJsonArrayRequest);
 
     }
@@ -411,7 +409,7 @@ public class My_API_Services extends Application {
         Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, breezeErrorListener);
         customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
         customJsonArrayRequest.setShouldCache(true);
-        RequestQueue requestQueue = Volley.newRequestQueue(context1);
+        RequestQueue requestQueue = Get_Request_Queue(context1);
         requestQueue.add(customJsonArrayRequest);
 
     }
@@ -451,7 +449,7 @@ public class My_API_Services extends Application {
         Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, breezeErrorListener);
         customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
         customJsonArrayRequest.setShouldCache(true);
-        RequestQueue requestQueue = Volley.newRequestQueue(context1);
+        RequestQueue requestQueue = Get_Request_Queue(context1);
         requestQueue.add(customJsonArrayRequest);
     }
 
@@ -490,7 +488,7 @@ public class My_API_Services extends Application {
         Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, breezeErrorListener);
         customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
         customJsonArrayRequest.setShouldCache(true);
-        RequestQueue requestQueue = Volley.newRequestQueue(context1);
+        RequestQueue requestQueue = Get_Request_Queue(context1);
         requestQueue.add(customJsonArrayRequest);
     }
 
@@ -530,7 +528,7 @@ public class My_API_Services extends Application {
         Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, breezeErrorListener);
         customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
         customJsonArrayRequest.setShouldCache(true);
-        RequestQueue requestQueue = Volley.newRequestQueue(context1);
+        RequestQueue requestQueue = Get_Request_Queue(context1);
         requestQueue.add(customJsonArrayRequest);
     }
 
@@ -571,7 +569,7 @@ public class My_API_Services extends Application {
         Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, breezeErrorListener);
         customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
         customJsonArrayRequest.setShouldCache(true);
-        RequestQueue requestQueue = Volley.newRequestQueue(context1);
+        RequestQueue requestQueue = Get_Request_Queue(context1);
         requestQueue.add(customJsonArrayRequest);
 
     }
@@ -653,7 +651,7 @@ public class My_API_Services extends Application {
         Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, breezeErrorListener);
         customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
         customJsonArrayRequest.setShouldCache(false);
-        RequestQueue requestQueue = Volley.newRequestQueue(context1);
+        RequestQueue requestQueue = Get_Request_Queue(context1);
         requestQueue.add(customJsonArrayRequest);
     }
 
@@ -694,8 +692,22 @@ public class My_API_Services extends Application {
         Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, breezeErrorListener);
         customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
         customJsonArrayRequest.setShouldCache(true);
-        RequestQueue requestQueue = Volley.newRequestQueue(context1);
+        RequestQueue requestQueue = Get_Request_Queue(context1);
         requestQueue.add(customJsonArrayRequest);
+    }
+
+
+    private static RequestQueue request_queue;
+
+    /**
+     * The app's one request queue, on the application context, so its dispatcher threads are
+     * started once and not again for every request.
+     */
+    public static synchronized RequestQueue Get_Request_Queue(Context context) {
+        if (request_queue == null) {
+            request_queue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return request_queue;
     }
 
 

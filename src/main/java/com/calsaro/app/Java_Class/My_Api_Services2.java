@@ -13,7 +13,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -97,7 +96,7 @@ public class My_Api_Services2 extends AsyncTask<Void, Void, Void> {
         Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, breezeErrorListener);
         customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
         customJsonArrayRequest.setShouldCache(true);
-        RequestQueue requestQueue = Volley.newRequestQueue(mContext);
+        RequestQueue requestQueue = My_API_Services.Get_Request_Queue(mContext);
         requestQueue.add(customJsonArrayRequest);
         return null;
     }

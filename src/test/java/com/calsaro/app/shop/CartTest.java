@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.NetworkDispatcher;
 import com.calsaro.app.Activity.Category_List_Activity;
 import com.calsaro.app.Activity.Product_List_Activity;
 import com.calsaro.app.Activity.Show_Cart_Activity;
@@ -114,6 +115,26 @@ public class CartTest {
         ((EditText) row.findViewById(R.id.txt_count)).setText("3");
         row.findViewById(R.id.img_refresh).performClick();
         assertFalse(ShadowToast.showedToast(cart.getString(R.string.m_error_enter_count)));
+    }
+
+    /** Each opening of the cart fetches its rows through the app's one request queue, starting no new dispatcher threads. */
+    @Test
+    public void reopeningTheCartStartsNoMoreRequestThreads() throws Exception {
+        storeUser(registerFreshUser());
+        long threads = 0;
+        for (int i = 0; i < 2; i++) {
+            Show_Cart_Activity cart = Robolectric.buildActivity(Show_Cart_Activity.class).setup().get();
+            RecyclerView rows = cart.findViewById(R.id.cart_recycler_view);
+            waitFor(() -> rows.getAdapter() != null);
+            if (i == 1) {
+                assertEquals(threads, requestThreads());
+            }
+            threads = requestThreads();
+        }
+    }
+
+    private static long requestThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread instanceof NetworkDispatcher).count();
     }
 
     private static Product_List_Activity products() {
