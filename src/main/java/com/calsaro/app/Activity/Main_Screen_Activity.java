@@ -810,7 +810,6 @@ public class Main_Screen_Activity extends AppCompatActivity implements DatePicke
      */
     private void init_persian_date() {
         boolean x = false;
-        clicked = false;
         Typeface typeface = Typeface.createFromAsset(getAssets(), "iran_sans_mobile.ttf");
         typeface.isBold();
 
@@ -1342,7 +1341,7 @@ public class Main_Screen_Activity extends AppCompatActivity implements DatePicke
             @Override
             public void onClick(View v) {
                 if (clicked == false) {
-                    clicked = false;
+                    clicked = true;
                     if (lang.equals("fa")) {
                         init_persian_date();
                     } else {
@@ -1356,7 +1355,7 @@ public class Main_Screen_Activity extends AppCompatActivity implements DatePicke
             @Override
             public void onClick(View v) {
                 if (clicked == false) {
-                    clicked = false;
+                    clicked = true;
                     Intent intent = new Intent(Main_Screen_Activity.this, Simple_Search_Province_Activity.class);
                     startActivity(intent);
                 }
@@ -1367,12 +1366,12 @@ public class Main_Screen_Activity extends AppCompatActivity implements DatePicke
             @Override
             public void onClick(View v) {
                 if (clicked == false) {
-                    clicked = false;
+                    clicked = true;
                     Database_Manager db = new Database_Manager(Main_Screen_Activity.this);
                     int count = db.GetReflectionCount();
                     // With no reflections stored, an update is started when online, and the
-                    // reflection screen still opens. When offline, this screen closes and the
-                    // no-internet screen is given "reflection" so it knows where to return.
+                    // reflection screen still opens. When offline, this screen closes and only the
+                    // no-internet screen opens, given "reflection" so it knows where to return.
                     if (count <= 0) {
                         boolean x = check_internet();
                         if (x) {
@@ -1384,6 +1383,7 @@ public class Main_Screen_Activity extends AppCompatActivity implements DatePicke
                             intent.putExtra("activity", "reflection");
                             finish();
                             startActivity(intent);
+                            return;
                         }
                     }
                     Intent intent = new Intent(Main_Screen_Activity.this, Daily_Reflection_Activity.class);
@@ -1643,9 +1643,9 @@ public class Main_Screen_Activity extends AppCompatActivity implements DatePicke
                     }
                     Intent intent = new Intent(Main_Screen_Activity.this, News_Activity.class);
                     // The extra carries the item's position in the fetched list, not its server
-                    // id.
+                    // id. The position is also the request code, so each item keeps its own extra.
                     intent.putExtra("id", i);
-                    PendingIntent pendingIntent = PendingIntent.getActivity(Main_Screen_Activity.this, 80, intent, PendingIntent.FLAG_IMMUTABLE);
+                    PendingIntent pendingIntent = PendingIntent.getActivity(Main_Screen_Activity.this, i, intent, PendingIntent.FLAG_IMMUTABLE);
                     NotificationCompat.Builder builder = new NotificationCompat.Builder(Main_Screen_Activity.this, "Offers")
                             .setAutoCancel(true)
                             .setDefaults(Notification.DEFAULT_ALL)

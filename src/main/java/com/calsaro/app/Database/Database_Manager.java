@@ -1184,9 +1184,10 @@ public class Database_Manager extends SQLiteOpenHelper {
                         rows.clear();
                     }
                 } catch (JSONException e) {
-                    // This catch closes the database without ending the transaction, unlike the
-                    // other loaders.
-                    db.close();
+                    if (db.isOpen()) {
+                        db.endTransaction();
+                        db.close();
+                    }
                     e.printStackTrace();
                     return false;
                 }
@@ -2241,7 +2242,6 @@ public class Database_Manager extends SQLiteOpenHelper {
             } else {
                 meeting_subject = null;
             }
-            sqldb.close();
             cursor.close();
             return meeting_subject;
         } catch (SQLException e) {
@@ -2346,10 +2346,13 @@ public class Database_Manager extends SQLiteOpenHelper {
                     String save_result_en = "";
                     Meeting_Subject_Model temp_subject = new Meeting_Subject_Model();
                     for(int i = 0; i <  meeting_id.length; i++) {
-                        // GetMeetingSubject opens and closes its own database handle while this
-                        // method's handle and cursor are still in use. The helper shares one
-                        // connection, so that close can also close sqldb here.
-                        temp_subject = GetMeetingSubject(Integer.parseInt(meeting_id[i]));
+                        // An empty list or an empty entry names no subject; ids may have spaces.
+                        if (meeting_id[i].trim().isEmpty()) {
+                            continue;
+                        }
+                        // GetMeetingSubject uses the helper's one shared handle, sqldb here, and
+                        // leaves it open, because this method's cursor still reads from it.
+                        temp_subject = GetMeetingSubject(Integer.parseInt(meeting_id[i].trim()));
                         if (temp_subject != null) {
                             save_result_fa = save_result_fa + temp_subject.getTitle_fa();
                             save_result_en = save_result_en + temp_subject.getTitle_en();

@@ -46,6 +46,10 @@ public class MyBootReceiver extends BroadcastReceiver {
             alarmTime.set(Calendar.HOUR_OF_DAY, Hour);
             alarmTime.set(Calendar.MINUTE, Minute);
             alarmTime.set(Calendar.SECOND, Second);
+            // After that time today, the first alarm is tomorrow's, not one at once at boot.
+            if (alarmTime.getTimeInMillis() < System.currentTimeMillis()) {
+                alarmTime.add(Calendar.DAY_OF_MONTH, 1);
+            }
 
             // The same request code is used every time, so a reschedule replaces the existing
             // alarm instead of adding a second one.

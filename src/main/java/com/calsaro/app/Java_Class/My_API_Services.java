@@ -61,9 +61,9 @@ public class My_API_Services extends Application {
         final Dialog dialog = new Dialog(context1);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_question);
-        // Cancelable, so back or an outside tap also dismisses; dialog_status is not reset here
-        // and keeps whatever an earlier prompt on this instance left, so such a dismissal repeats
-        // the last answer (false if none was given yet).
+        // Cancelable, so back or an outside tap also dismisses; dialog_status is reset here, so
+        // such a dismissal is a refusal even after an earlier prompt on this instance was accepted.
+        dialog_status = 0;
         dialog.setCancelable(true);
 
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();

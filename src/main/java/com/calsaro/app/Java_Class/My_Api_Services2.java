@@ -41,8 +41,8 @@ public class My_Api_Services2 extends AsyncTask<Void, Void, Void> {
 
 
     /**
-     * Only queues the request; Volley sends it on its own threads, so this returns at once and
-     * onPostExecute closes the progress dialog before any response arrives.
+     * Only queues the request; Volley sends it on its own threads, so this returns at once. The
+     * progress dialog stays until the response or the error arrives.
      */
     @Override
     protected Void doInBackground(Void... params) {
@@ -59,7 +59,7 @@ public class My_Api_Services2 extends AsyncTask<Void, Void, Void> {
         Response.Listener<JSONArray> success = new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
-
+                progressDialog.dismiss();
                 if (response.length() > 0) {
                     final Update_Task3 update_task3 = new Update_Task3(mContext);
                     update_task3.setUpdateTaskRecived(new Update_Task3.OnUpdateTaskRecived() {
@@ -89,7 +89,7 @@ public class My_Api_Services2 extends AsyncTask<Void, Void, Void> {
         Response.ErrorListener breezeErrorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                progressDialog.dismiss();
             }
         };
 
@@ -105,9 +105,6 @@ public class My_Api_Services2 extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute(Void result) {
         super.onPostExecute(result);
-        if (progressDialog != null) {
-            progressDialog.dismiss();
-        }
     }
 
 

@@ -44,9 +44,9 @@ public class Update_Task2 extends AsyncTask<JSONArray, Void, Void> {
                 try {
                     JSONObject jsonObject = myArray.getJSONObject(i);
                     // Pairs server entry i with local entry i by position, not by id, so both
-                    // lists must share the same order, and the local list must hold at least as
-                    // many entries as the server array.
-                    if (updateList_local.get(i).getUpdate_version() < Integer.parseInt(jsonObject.getString("version_update"))) {
+                    // lists must share the same order. Server entries past the end of the local
+                    // list (kinds of update this app does not know) are skipped.
+                    if (i < updateList_local.size() && updateList_local.get(i).getUpdate_version() < Integer.parseInt(jsonObject.getString("version_update"))) {
 
                         int version = Integer.parseInt(jsonObject.getString("version_update"));
                         int id = Integer.parseInt(jsonObject.getString("id_update"));

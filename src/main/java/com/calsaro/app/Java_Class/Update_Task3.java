@@ -36,6 +36,7 @@ public class Update_Task3 extends AsyncTask<JSONArray, Void, Boolean> {
         JSONArray myArray = arrays[0];
         ArrayList<Update_Post> updateList_local = new Database_Manager(context2).GetLocalUpdateList();
         boolean res = false;
+        boolean failed = false;
         // Declared outside the loop so the check after the loop can read its final value.
         int i;
         // With an empty array the result stays false and AddDate is not called.
@@ -44,7 +45,8 @@ public class Update_Task3 extends AsyncTask<JSONArray, Void, Boolean> {
             for (i = 0; i < myArray.length(); i++) {
                 try {
                     JSONObject jsonObject = myArray.getJSONObject(i);
-                    if (updateList_local.get(i).getUpdate_version() < Integer.parseInt(jsonObject.getString("version_update"))) {
+                    // Server entries past the end of the local list are skipped, as in Update_Task2.
+                    if (i < updateList_local.size() && updateList_local.get(i).getUpdate_version() < Integer.parseInt(jsonObject.getString("version_update"))) {
 
                         int version = Integer.parseInt(jsonObject.getString("version_update"));
                         int id = Integer.parseInt(jsonObject.getString("id_update"));
@@ -98,13 +100,13 @@ public class Update_Task3 extends AsyncTask<JSONArray, Void, Boolean> {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    failed = true;
                 }
             }
 
-            // Once the loop ends, i always equals the length, so any non-empty array that comes
-            // through without an uncaught exception returns true, even when some entries were
-            // skipped.
-            if (i == myArray.length()) {
+            // Once the loop ends, i always equals the length, so any non-empty array returns
+            // true unless an entry could not be read.
+            if (i == myArray.length() && !failed) {
                 res = true;
             }
             new Database_Manager(context2).AddDate(update_date);

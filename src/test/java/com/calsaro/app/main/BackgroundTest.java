@@ -20,6 +20,8 @@ import com.calsaro.app.Activity.Daily_Reflection_Activity;
 import com.calsaro.app.Activity.News_Activity;
 import com.calsaro.app.Database.Database_Manager;
 import com.calsaro.app.Java_Class.Alarm_Receiver;
+import com.calsaro.app.Java_Class.Update_Task2;
+import com.calsaro.app.Java_Class.Update_Task3;
 import com.calsaro.app.Model.Update_Post;
 import com.calsaro.app.R;
 import com.calsaro.app.TestSupport;
@@ -97,6 +99,27 @@ public class BackgroundTest {
                 }
             }
         }
+    }
+
+    /** A server list with more kinds of update than the app knows is compared as far as the app's list goes. */
+    @Test
+    public void anUpdateListLongerThanTheAppsIsStillApplied() throws Exception {
+        TestSupport.setOnline(false);
+        JSONArray updates = new JSONArray();
+        for (Update_Post local : db.GetLocalUpdateList()) {
+            updates.put(new JSONObject().put("id_update", local.getUpdate_id()).put("version_update", local.getUpdate_version() + 1)
+                    .put("date_time_update", "2026-12-02 10:00:00"));
+        }
+        updates.put(new JSONObject().put("id_update", 11).put("version_update", 1).put("date_time_update", "2026-12-02 10:00:00"));
+
+        new Update_Task2(context).execute(updates);
+        TestSupport.waitFor(() -> db.GetCurrentUpdateDate().equals("2026-12-02 10:00:00"));
+        Boolean[] told = new Boolean[1];
+        Update_Task3 task3 = new Update_Task3(context);
+        task3.setUpdateTaskRecived(response -> told[0] = response);
+        task3.execute(updates);
+        TestSupport.waitFor(() -> told[0] != null);
+        assertTrue(told[0]);
     }
 
     @Test

@@ -32,6 +32,7 @@ import com.calsaro.app.Activity.No_Internet_Activity;
 import com.calsaro.app.Activity.Quarterly_Activity;
 import com.calsaro.app.Activity.Simple_Search_Province_Activity;
 import com.calsaro.app.Activity.Simple_Search_Region_Activity;
+import com.calsaro.app.Activity.Splash_Activity;
 import com.calsaro.app.Activity.main_journals_Activity;
 import com.calsaro.app.Database.Database_Manager;
 import com.calsaro.app.Java_Class.Calendar_Tools;
@@ -122,11 +123,29 @@ public class MainScreenTest {
     public void reflectionCardWithNoReflectionsStartsTheDownloadAndOpensTheReflections() {
         TestSupport.setLanguage("fa");
         TestSupport.setOnline(false);
+        // Offline it opens the no-internet screen only, told to come back to the reflections.
+        Main_Screen_Activity offline = launch().get();
+        offline.findViewById(R.id.linear_daily_reflection).performClick();
+        Intent retry = shadowOf(offline).getNextStartedActivity();
+        assertOpens(No_Internet_Activity.class, retry);
+        assertEquals("reflection", retry.getStringExtra("activity"));
+        assertNull(shadowOf(offline).getNextStartedActivity());
+
         ActivityController<Main_Screen_Activity> controller = launch();
         TestSupport.setOnline(true);
         assertOpens(Daily_Reflection_Activity.class, started(controller, controller.get().findViewById(R.id.linear_daily_reflection)));
         assertTrue(TestSupport.shows(controller.get(), R.string.m_error_loding_data_reflection));
         TestSupport.waitFor(() -> db.GetReflectionCount() > 0);
+    }
+
+    @Test
+    public void splashLeftDuringItsDelayOpensNothing() throws InterruptedException {
+        ActivityController<Splash_Activity> splash = Robolectric.buildActivity(Splash_Activity.class).setup();
+        // Back or Home: the splash pauses, finishes and is destroyed.
+        splash.pause().stop().destroy();
+        Thread.sleep(2500);
+        TestSupport.idle();
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 
     @Test

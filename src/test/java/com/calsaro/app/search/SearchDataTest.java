@@ -75,6 +75,31 @@ public class SearchDataTest {
         assertEquals(0, db.GetMeetingsById(99).length());
     }
 
+    @Test
+    public void closed_meetings_with_spaced_or_no_subject_ids_are_given_with_their_subjects() throws JSONException {
+        Database_Manager db = loadGroups();
+        JSONObject closed = new JSONObject().put("id", 90).put("id_group", 2).put("name_day", 4).put("start_time", "18:00")
+                .put("end_time", "19:30").put("title_me", "1, 3").put("type_group", 0);
+        assertTrue(db.AddCloseMeeting(new JSONArray().put(closed).put(new JSONObject(closed.toString()).put("id", 91).put("title_me", "")), false));
+        JSONArray meetings = db.GetMeetingsById(2).getJSONArray("jbasteh");
+        int last = meetings.length() - 1;
+        assertEquals("90 Step One-Newcomers", meetings.getJSONObject(last - 1).getString("jalaseh_id") + " " + meetings.getJSONObject(last - 1).getString("title_me_en"));
+        assertEquals("91 ", meetings.getJSONObject(last).getString("jalaseh_id") + " " + meetings.getJSONObject(last).getString("title_me_en"));
+    }
+
+    @Test
+    public void an_open_meeting_sync_with_an_incomplete_item_leaves_the_database_writable() throws JSONException {
+        Database_Manager db = new Database_Manager(TestSupport.context());
+        JSONObject meeting = new JSONObject().put("id", 1).put("id_group", 1).put("row_meeting", 1).put("name_day", 0)
+                .put("date_meeting", "1405/10/24").put("start_time", "18:00").put("end_time", "20:00").put("address", "تهران")
+                .put("address_en", "Tehran").put("date_miladi", "2026-01-14");
+        JSONObject incomplete = new JSONObject(meeting.toString());
+        incomplete.remove("address");
+        assertFalse(db.AddOpenMeeting(new JSONArray().put(incomplete), true));
+        assertTrue(db.AddOpenMeeting(new JSONArray().put(meeting), true));
+        assertEquals(1, rows("tbl_open_meeting"));
+    }
+
     /** The places, the meetings and all the server's groups, through the app's loaders. */
     private static Database_Manager loadGroups() {
         SearchSupport.loadReferenceData();
