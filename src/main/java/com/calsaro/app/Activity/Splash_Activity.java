@@ -32,12 +32,12 @@ public class Splash_Activity extends AppCompatActivity {
                 try {
                     // Waits 1.5 s off the main thread so the animation can play. The main screen
                     // still opens if the sleep is interrupted, because the start is in finally,
-                    // but not once the splash is destroyed: the user left it during the wait.
+                    // but not once the splash is finishing: the user left it during the wait.
                     sleep(1500);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 } finally {
-                    if (!Splash_Activity.this.isDestroyed()) {
+                    if (!Splash_Activity.this.isFinishing()) {
                         Intent intent = new Intent(Splash_Activity.this, Main_Screen_Activity.class);
                         intent.putExtra("status", "1");
                         startActivity(intent);
