@@ -157,6 +157,7 @@ public class AmarActivity extends AppCompatActivity {
                                 // On a parse error, dismiss runs here and again after the catch.
                                 // Dismissing an already-dismissed dialog has no effect.
                                 nProgressDialog.dismiss();
+                                Toast.makeText(AmarActivity.this, R.string.m_error_in_receive_data_shop, Toast.LENGTH_LONG).show();
                                 e.printStackTrace();
                             }
                             nProgressDialog.dismiss();

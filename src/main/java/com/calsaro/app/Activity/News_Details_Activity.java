@@ -92,7 +92,7 @@ public class News_Details_Activity extends AppCompatActivity {
                 this.txt_subject.setText(HtmlCompat.fromHtml(fa_subject, 0));
 
                 // The Persian link must be non-empty, not the literal text "null", and match
-                // WEB_URL. The English branch below skips the WEB_URL check.
+                // WEB_URL. The English branch below checks the same.
                 if (!newsModel.getLink_fa().isEmpty()
                         && !newsModel.getLink_fa().equals("null")
                         && Patterns.WEB_URL.matcher(newsModel.getLink_fa()).matches()) {
@@ -107,7 +107,8 @@ public class News_Details_Activity extends AppCompatActivity {
                 this.txt_subject.setText(HtmlCompat.fromHtml(en_subject, 0));
 
                 if (!newsModel.getLink_en().isEmpty()
-                        && !newsModel.getLink_en().equals("null")) {
+                        && !newsModel.getLink_en().equals("null")
+                        && Patterns.WEB_URL.matcher(newsModel.getLink_en()).matches()) {
                     url = newsModel.getLink_en();
                     btn_more.setVisibility(View.VISIBLE);
                 }

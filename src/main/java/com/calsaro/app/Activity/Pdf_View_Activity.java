@@ -133,7 +133,7 @@ public class Pdf_View_Activity extends AppCompatActivity implements OnPageChange
                     pageNumber = shared_pref_manager.get_BeBavarResidan_page_num_fa();
                 } else {
                     pdf_name = "BeBavarResidan_en.pdf";
-                    url = "https://books.example/app/books/be-bavar-residan-fa.pdf";
+                    url = "https://books.example/app/books/be-bavar-residan-en.pdf";
                     pageNumber = shared_pref_manager.get_BeBavarResidan_page_num_en();
                 }
                 check_book();
@@ -228,13 +228,14 @@ public class Pdf_View_Activity extends AppCompatActivity implements OnPageChange
                             pageNumber = shared_pref_manager.get_quarterly_page_num_fa();
                         } else {
                             pdf_name = "quarterly_en.pdf";
-                            url = model.getQ_url();
+                            url = model.getQ_url().split(".pdf")[0] + "-en.pdf";
                             pageNumber = shared_pref_manager.get_quarterly_page_num_en();
                         }
                         check_date(date);
                     } else {
                         // With no stored record, this early baseline makes any issue the server
                         // reports count as newer, so it is recorded and downloaded.
+                        pdf_name = current_lang.equals("fa") ? "quarterly.pdf" : "quarterly_en.pdf";
                         check_date("20000101");
                     }
                 } else {
@@ -414,7 +415,8 @@ public class Pdf_View_Activity extends AppCompatActivity implements OnPageChange
                             if (current_lang.equals("fa")) {
                                 url = link;
                                 pdf_name = "quarterly.pdf";
-                                pageNumber = shared_pref_manager.get_quarterly_page_num_fa();
+                                pageNumber = 0;
+                                shared_pref_manager.save_quarterly_page_count(0);
                                 file = new File(data_directory, "quarterly.pdf");
                             } else {
                                 // split() takes a regular expression, so the dot matches any
@@ -424,7 +426,8 @@ public class Pdf_View_Activity extends AppCompatActivity implements OnPageChange
                                 String newLink = link.split(".pdf")[0];
                                 url = newLink + "-en.pdf";
                                 pdf_name = "quarterly_en.pdf";
-                                pageNumber = shared_pref_manager.get_quarterly_page_num_en();
+                                pageNumber = 0;
+                                shared_pref_manager.save_quarterly_page_count_en(0);
                                 file = new File(data_directory, "quarterly_en.pdf");
                             }
                             // check_book() runs whatever the delete result is. When the delete
@@ -1274,21 +1277,21 @@ public class Pdf_View_Activity extends AppCompatActivity implements OnPageChange
                             break;
                         case "faq":
                             if (current_lang.equals("fa"))
-                                shared_pref_manager.save_faq_page_num_fa(0);
+                                shared_pref_manager.save_faq_page_count_fa(0);
                             else
-                                shared_pref_manager.save_faq_page_num_en(0);
+                                shared_pref_manager.save_faq_page_count_en(0);
                             break;
                         case "Tazavaredan_Miporsand":
                             if (current_lang.equals("fa"))
-                                shared_pref_manager.save_Tazavaredan_Miporsand_page_num_fa(0);
+                                shared_pref_manager.save_Tazavaredan_Miporsand_page_count_fa(0);
                             else
-                                shared_pref_manager.save_Tazavaredan_Miporsand_page_num_en(0);
+                                shared_pref_manager.save_Tazavaredan_Miporsand_page_count_en(0);
                             break;
                         case "poshtibany_gam_hayati":
                             if (current_lang.equals("fa"))
-                                shared_pref_manager.save_poshtibany_gam_hayati_page_num_fa(0);
+                                shared_pref_manager.save_poshtibany_gam_hayati_page_count_fa(0);
                             else
-                                shared_pref_manager.save_poshtibany_gam_hayati_page_num_en(0);
+                                shared_pref_manager.save_poshtibany_gam_hayati_page_count_en(0);
                             break;
                     }
                 }
@@ -1420,8 +1423,10 @@ public class Pdf_View_Activity extends AppCompatActivity implements OnPageChange
                 int count;
                 while ((count = input.read(data)) != -1) {
                     // stop when the download was cancelled from the dialog
-                    if (isCancelled())
+                    if (isCancelled()) {
+                        file.delete();
                         return null;
+                    }
                     total += count;
                     // publishing the progress....
                     if (fileLength > 0) // only if total length is known
@@ -1431,6 +1436,8 @@ public class Pdf_View_Activity extends AppCompatActivity implements OnPageChange
                     output.write(data, 0, count);
                 }
             } catch (Exception e) {
+                // A failed download leaves no partial file under the book's name.
+                file.delete();
                 return e.toString();
             } finally {
                 // Closing is split into nested blocks so a failing close still lets the connection

@@ -48,6 +48,7 @@ public class Get_statistics extends AsyncTask<Void, Void, Void> {
         Response.Listener<JSONObject> reNS = new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                progressDialog.dismiss();
             }
         };
 
@@ -55,6 +56,7 @@ public class Get_statistics extends AsyncTask<Void, Void, Void> {
             @Override
             public void onErrorResponse(VolleyError response) {
                 Log.e(TAG, "onErrorResponse: " + response.toString());
+                progressDialog.dismiss();
                 // Volley calls this on the main thread, so showing a Toast is allowed here.
                 Toast.makeText(context, R.string.m_error_loding_data, Toast.LENGTH_SHORT).show();
             }
@@ -69,8 +71,8 @@ public class Get_statistics extends AsyncTask<Void, Void, Void> {
         MyInfoRequest.setShouldCache(true);
 
         RequestQueue requestQueue = My_API_Services.Get_Request_Queue(context);
-        // The call returns as soon as the request is queued. onPostExecute therefore dismisses the
-        // dialog before the response arrives.
+        // The call returns as soon as the request is queued, so the listeners above dismiss the
+        // dialog when the answer arrives.
         requestQueue.add(MyInfoRequest);
 
         return null;
@@ -79,11 +81,6 @@ public class Get_statistics extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
-
-        // Dismiss the progress dialog
-        if (progressDialog != null) {
-            progressDialog.dismiss();
-        }
     }
 
     @Override

@@ -417,10 +417,10 @@ public void save_HoshyarZistan_page_num_fa(int fa_page_num) {
 
     /**
      * Despite the generic name, this saves the fa quarterly count under the unsuffixed key. A 0
-     * count is skipped, so an earlier count is kept.
+     * count is stored too, so the next load of a new or cancelled issue counts its pages again.
      */
     public void save_quarterly_page_count(int fa_page_count) {
-        if (fa_page_count != 0) {
+        if (fa_page_count >= 0) {
             // Create an editor object and use it to save the page count value
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putInt(QUARTERLY_PAGE_COUNT, fa_page_count);
@@ -430,7 +430,7 @@ public void save_HoshyarZistan_page_num_fa(int fa_page_num) {
     }
 
     public void save_quarterly_page_count_en(int en_page_count) {
-        if (en_page_count != 0) {
+        if (en_page_count >= 0) {
             // Create an editor object and use it to save the page count value
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putInt(QUARTERLY_PAGE_COUNT_EN, en_page_count);

@@ -2,6 +2,7 @@ package com.calsaro.app.news;
 
 import static com.calsaro.app.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calsaro.app.Activity.News_Activity;
 import com.calsaro.app.Activity.News_Details_Activity;
+import com.calsaro.app.Database.Database_Manager;
+import com.calsaro.app.Model.News_Model;
 import com.calsaro.app.R;
 import com.calsaro.app.TestSupport;
 
@@ -20,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
 
 /** The news list from the stand-in server (expired news hidden), its stored copy offline, and a news item's details. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +50,35 @@ public class NewsTest {
         Intent link = shadowOf(details).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("https://fellowship.example/en/news/1", link.getDataString());
+    }
+
+    /** An English link that is no web address gets no more button, as a Persian one does not: no app could open it. */
+    @Test
+    public void anEnglishLinkThatIsNoWebAddressOffersNothingToOpen() {
+        TestSupport.setLanguage("en");
+        News_Model item = new News_Model();
+        item.setId(9);
+        item.setTitle_fa("اطلاعیه");
+        item.setTitle_en("Notice");
+        item.setCategory_title_fa("اطلاعیه");
+        item.setCategory_title_en("Announcement");
+        item.setText_fa("<p>متن</p>");
+        item.setText_en("<p>Text</p>");
+        item.setLink_fa("");
+        item.setLink_en("see the notice board");
+        item.setDate_expire("1420-12-29");
+        item.setDate_fa("1405/09/20");
+        item.setDate_en("2026-12-11");
+        item.setStatus(1);
+        ArrayList<News_Model> list = new ArrayList<>();
+        list.add(item);
+        new Database_Manager(TestSupport.context()).AddNews(list);
+
+        News_Details_Activity details = Robolectric.buildActivity(News_Details_Activity.class,
+                new Intent(TestSupport.context(), News_Details_Activity.class).putExtra("id", 9)).setup().get();
+        assertEquals(View.GONE, details.findViewById(R.id.btn_more).getVisibility());
+        details.findViewById(R.id.btn_more).performClick();
+        assertNull(shadowOf(details).getNextStartedActivity());
     }
 
     /** Expired news is hidden, the stored copy is shown offline, and nothing stored shows the empty panel. */

@@ -21,6 +21,9 @@ import com.calsaro.app.Activity.Newcommers_Activity;
 import com.calsaro.app.Activity.No_Internet_Activity;
 import com.calsaro.app.Activity.Pdf_View_Activity;
 import com.calsaro.app.Activity.main_journals_Activity;
+import com.calsaro.app.Database.Database_Manager;
+import com.calsaro.app.Java_Class.Shared_Pref_Manager;
+import com.calsaro.app.Model.Quarterly_Model;
 import com.calsaro.app.R;
 import com.calsaro.app.TestSupport;
 import com.github.barteksc.pdfviewer.PDFView;
@@ -35,12 +38,17 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** The books: the journal and newcomer cards, the download with its dialog, the viewer, the page kept, the ways round. */
+/** The books: the journal and newcomer cards, the download with its dialog, the viewer, the page kept, the quarterly issue, the ways round. */
 @RunWith(RobolectricTestRunner.class)
 public class BooksTest {
 
@@ -120,6 +128,89 @@ public class BooksTest {
         opens(newcommers, R.id.card_answer_question, "faq_fa.pdf", "porseshpasokh", R.string.faq_for_help);
         opens(newcommers, R.id.card_Tazavaredan_Miporsand, "tazevared_fa.pdf", "yek-tazeh-vared-miporsad-fa", R.string.new_commer_ask);
         opens(newcommers, R.id.card_poshtibany_gam_hayati, "poshtibani_fa.pdf", "poshtibani-yek-gam-hayati-fa", R.string.poshtibani_gam_hayati);
+
+        TestSupport.setLanguage("en");
+        opens(journals, R.id.card_bavar, "BeBavarResidan_en.pdf", "be-bavar-residan-en", R.string.book_bavar);
+    }
+
+    /** A newer quarterly issue starts on its first page with its own page count; English reads the English edition. */
+    @Test
+    public void aNewerQuarterlyIssueIsCountedAfreshAndEnglishGetsItsOwnEdition() throws IOException {
+        TestSupport.setLanguage("fa");
+        TestSupport.setOnline(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        // An older issue of 20 pages, read up to page 13.
+        storeQuarterly("https://books.example/app/books/quarterly-0.pdf", "20260301");
+        Shared_Pref_Manager prefs = new Shared_Pref_Manager(TestSupport.context());
+        prefs.save_quarterly_page_count(20);
+        prefs.save_quarterly_page_num_fa(12);
+
+        Intent quarterly = new Intent(TestSupport.context(), Pdf_View_Activity.class).putExtra("activity", "quarterly");
+        Pdf_View_Activity viewer = Robolectric.buildActivity(Pdf_View_Activity.class, quarterly).setup().get();
+        PDFView pdf = viewer.findViewById(R.id.pdf_view);
+        TestSupport.waitFor(() -> pdf.getPageCount() == pages("quarterly-1"));
+        assertTrue(fileHolds("quarterly.pdf", "quarterly-1"));
+        assertEquals(pages("quarterly-1"), ((NumberPicker) viewer.findViewById(R.id.num_picker)).getMaxValue());
+        assertEquals(0, pdf.getCurrentPage());
+
+        TestSupport.setLanguage("en");
+        PDFView english = Robolectric.buildActivity(Pdf_View_Activity.class, quarterly).setup().get().findViewById(R.id.pdf_view);
+        TestSupport.waitFor(() -> english.getPageCount() > 0);
+        assertTrue(fileHolds("quarterly_en.pdf", "quarterly-1-en"));
+    }
+
+    /** A quarterly check the server does not answer, and a download the network drops midway: an error, no crash, no broken book. */
+    @Test
+    public void aFailedQuarterlyCheckOrDownloadShowsAnErrorAndKeepsNoBrokenBook() throws IOException {
+        TestSupport.setLanguage("fa");
+        TestSupport.setOnline(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        Intent quarterly = new Intent(TestSupport.context(), Pdf_View_Activity.class).putExtra("activity", "quarterly");
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        // No issue stored yet, and the server out of reach behind a closed proxy.
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(closed));
+        try {
+            TestSupport.assertShows(Robolectric.buildActivity(Pdf_View_Activity.class, quarterly).setup().get(), R.string.m_error_download_file);
+        } finally {
+            System.clearProperty("https.proxyHost");
+            System.clearProperty("https.proxyPort");
+        }
+
+        // The stored issue is the server's newest (1405/07/01), so its own link is fetched.
+        storeQuarterly(droppingServer(), "20260923");
+        TestSupport.assertShows(Robolectric.buildActivity(Pdf_View_Activity.class, quarterly).setup().get(), R.string.m_error_download_file);
+        assertFalse(new File(TestSupport.context().getApplicationInfo().dataDir, "quarterly.pdf").exists());
+    }
+
+    private static void storeQuarterly(String url, String date) {
+        Quarterly_Model issue = new Quarterly_Model();
+        issue.setQ_id(1);
+        issue.setQ_title("quarterly");
+        issue.setQ_url(url);
+        issue.setQ_date(date);
+        new Database_Manager(TestSupport.context()).AddQuarterly_fa(issue);
+    }
+
+    /** Answers one request with the head of a long PDF, then the connection drops; returns its address. */
+    private static String droppingServer() throws IOException {
+        ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        new Thread(() -> {
+            try (ServerSocket listening = server; Socket socket = listening.accept()) {
+                BufferedReader request = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.ISO_8859_1));
+                while (!request.readLine().isEmpty()) {
+                }
+                socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 100000\r\n\r\n%PDF-1.4\n".getBytes(StandardCharsets.ISO_8859_1));
+                socket.getOutputStream().flush();
+                Thread.sleep(1000);
+                socket.setSoLinger(true, 0);
+            } catch (IOException | InterruptedException ignored) {
+            }
+        }).start();
+        return "http://127.0.0.1:" + server.getLocalPort() + "/quarterly-1.pdf";
     }
 
     @Test
