@@ -92,7 +92,7 @@ public class Category_List_Activity extends AppCompatActivity {
                         @Override
                         public void onItemClick(View view, Shop_Category_Post obj, int position) {
                             if (!clicked) {
-                                clicked=false;
+                                clicked=true;
                                 Intent intent = new Intent(Category_List_Activity.this ,Product_List_Activity.class);
                                 // The group id is passed as a String, not an int.
                                 intent.putExtra("group_id",String.valueOf(obj.getGroup_id()));
@@ -268,6 +268,13 @@ public class Category_List_Activity extends AppCompatActivity {
         // Create category List
         init_category_list();
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Back on this screen, the category rows and the call button work again.
+        clicked = false;
     }
 
     @Override

@@ -149,13 +149,15 @@ public class Change_Password_Activity extends AppCompatActivity {
                         clicked = false;
                     }
                 }
+                clicked = false;
             }
         };
 
         Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Snackbar.make(findViewById(android.R.id.content), R.string.m_error_up_pass, Snackbar.LENGTH_SHORT).show();
+                clicked = false;
             }
         };
 

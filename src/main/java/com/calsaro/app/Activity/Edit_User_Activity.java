@@ -49,6 +49,7 @@ public class Edit_User_Activity extends AppCompatActivity {
 
 
     private int current_province_id = -1;
+    private int user_province_id = -1;
     private boolean clicked = false;
 
     private void assessment() {
@@ -114,6 +115,7 @@ public class Edit_User_Activity extends AppCompatActivity {
                         clicked = false;
                     }
                 }
+                clicked = false;
             }
         };
         Response.ErrorListener failureListener = new Response.ErrorListener() {
@@ -123,6 +125,7 @@ public class Edit_User_Activity extends AppCompatActivity {
                     progressDialog.dismiss();
                 }
                 Snackbar.make(findViewById(android.R.id.content), R.string.m_error_edit, Snackbar.LENGTH_SHORT).show();
+                clicked = false;
             }
         };
 
@@ -161,7 +164,8 @@ public class Edit_User_Activity extends AppCompatActivity {
                         txt_telephone.setText(jsonObject.getString("tel_user"));
                         txt_postal_code.setText(jsonObject.getString("code_posti"));
                         txt_address.setText(jsonObject.getString("address_user"));
-                        spinner_province.setSelection(jsonObject.getInt("id_ostan"));
+                        user_province_id = jsonObject.getInt("id_ostan");
+                        select_user_province();
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -171,6 +175,7 @@ public class Edit_User_Activity extends AppCompatActivity {
         Response.ErrorListener failureListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Snackbar.make(findViewById(android.R.id.content), R.string.m_error_in_receive_data, Snackbar.LENGTH_SHORT).show();
             }
         };
 
@@ -209,6 +214,7 @@ public class Edit_User_Activity extends AppCompatActivity {
                     }
                     Adapter_Province_Price adapter = new Adapter_Province_Price(Edit_User_Activity.this, items);
                     spinner_province.setAdapter(adapter);
+                    select_user_province();
 
                     spinner_province.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
@@ -228,6 +234,18 @@ public class Edit_User_Activity extends AppCompatActivity {
                 }
             }
         });
+    }
+
+    /**
+     * Selects the row of the user's province once both the user's details and the province list
+     * are in, whichever came first: a row's position is not its province id.
+     */
+    private void select_user_province() {
+        for (int i = 1; i < spinner_province.getCount(); i++) {
+            if (((Province_Post) spinner_province.getItemAtPosition(i)).getP_id() == user_province_id) {
+                spinner_province.setSelection(i);
+            }
+        }
     }
 
     private void init_toolbar() {
@@ -267,7 +285,7 @@ public class Edit_User_Activity extends AppCompatActivity {
                     String postal_code = Objects.requireNonNull(txt_postal_code.getText()).toString();
                     String address = Objects.requireNonNull(txt_address.getText()).toString();
                     String city = Objects.requireNonNull(txt_city.getText()).toString();
-                    String province = String.valueOf(spinner_province.getSelectedItemPosition());
+                    String province = String.valueOf(current_province_id);
 
                     if (!mobile.isEmpty()) {
                         if (new Check_Internet_Status().checkIt(Edit_User_Activity.this)) {
@@ -279,6 +297,8 @@ public class Edit_User_Activity extends AppCompatActivity {
                             Edit_User_Activity.this.finish();
                             startActivity(i);
                         }
+                    } else {
+                        clicked = false;
                     }
                 }
             }

@@ -115,6 +115,7 @@ public class Login_Activity extends AppCompatActivity {
                         clicked = false;
                     }
                 }
+                clicked = false;
             }
 
         };
@@ -214,5 +215,12 @@ public class Login_Activity extends AppCompatActivity {
         assessment();
         init_views();
         init_toolbar();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Back from the restore screen, the buttons work again.
+        clicked = false;
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -110,9 +111,11 @@ public class Product_Info_Activity extends AppCompatActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Snackbar.make(findViewById(android.R.id.content), R.string.m_error_in_receive_data_shop, Snackbar.LENGTH_SHORT).show();
                     }
                 }else {
-                    Snackbar.make(findViewById(android.R.id.content), R.string.m_error_product_info, Snackbar.LENGTH_SHORT).show();
+                    // A Toast, since a Snackbar would go with the finished screen.
+                    Toast.makeText(Product_Info_Activity.this, R.string.m_error_product_info, Toast.LENGTH_SHORT).show();
                     finish();
                 }
 

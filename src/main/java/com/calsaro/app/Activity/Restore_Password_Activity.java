@@ -130,8 +130,7 @@ public class Restore_Password_Activity extends AppCompatActivity {
         Response.Listener<JSONArray> responseListener = new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
-                // An empty array shows nothing and leaves clicked true, so the restore button
-                // stays blocked until the activity is recreated.
+                // An empty array shows nothing.
                 if (response.length() > 0) {
                     try {
                         JSONObject jsonObject = response.getJSONObject(0);
@@ -154,6 +153,7 @@ public class Restore_Password_Activity extends AppCompatActivity {
                         clicked = false;
                     }
                 }
+                clicked = false;
             }
         };
         Response.ErrorListener errorListener = new Response.ErrorListener() {

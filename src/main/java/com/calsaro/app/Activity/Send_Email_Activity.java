@@ -158,8 +158,6 @@ public class Send_Email_Activity extends AppCompatActivity {
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
-                // If the array is empty or a reply does not report success, clicked stays true
-                // until onResume clears it.
                 if (response.length() > 0) {
                     try {
                         JSONObject jsonObject = response.getJSONObject(0);
@@ -175,6 +173,7 @@ public class Send_Email_Activity extends AppCompatActivity {
                         e.printStackTrace();
                     }
                 }
+                clicked = false;
             }
         };
 
@@ -185,7 +184,6 @@ public class Send_Email_Activity extends AppCompatActivity {
                     progressDialog.dismiss();
                 }
                 Snackbar.make(findViewById(android.R.id.content), R.string.m_error_in_receive_data, Snackbar.LENGTH_SHORT).show();
-                // Only a network or server error re-enables the send button here.
                 clicked = false;
             }
         };

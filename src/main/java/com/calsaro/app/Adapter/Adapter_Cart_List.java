@@ -115,9 +115,9 @@ public class Adapter_Cart_List extends RecyclerView.Adapter<Adapter_Cart_List.My
             }
         };
         Response.ErrorListener errorlistener = new Response.ErrorListener() {
-            // Network errors are ignored, so a failed delete leaves the row visible with no
-            // message.
+            // A failed delete leaves the row visible and says the server could not be reached.
             public void onErrorResponse(VolleyError errorResponse) {
+                Toast.makeText(mContext, R.string.m_error_in_receive_data_shop, Toast.LENGTH_SHORT).show();
             }
         };
         Custom_JsonArray_Request request = new Custom_JsonArray_Request(Request.Method.POST, "https://service.example/json/json_out.php", postData, responseListener, errorlistener);
@@ -155,6 +155,7 @@ public class Adapter_Cart_List extends RecyclerView.Adapter<Adapter_Cart_List.My
         final LinearLayout linear_close = dialog.findViewById(R.id.linear_close);
 
         txt_title.setText(R.string.delete_question_title);
+        dialog_status = 0;
 
         dialog.show();
         dialog.getWindow().setAttributes(lp);
@@ -163,8 +164,7 @@ public class Adapter_Cart_List extends RecyclerView.Adapter<Adapter_Cart_List.My
         linear_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Closing with the close area does not set dialog_status, so the answer is
-                // whatever the last accept or ignore set.
+                // Closing with the close area leaves dialog_status at 0, so nothing is deleted.
                 dialog.dismiss();
             }
         });

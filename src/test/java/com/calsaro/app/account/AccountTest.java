@@ -17,6 +17,12 @@ import android.os.Looper;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.android.volley.Network;
+import com.android.volley.NetworkResponse;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.NoCache;
 import com.calsaro.app.Activity.Change_Password_Activity;
 import com.calsaro.app.Activity.Edit_User_Activity;
 import com.calsaro.app.Activity.Login_Activity;
@@ -26,6 +32,8 @@ import com.calsaro.app.Activity.Register_Activity;
 import com.calsaro.app.Activity.Restore_Password_Activity;
 import com.calsaro.app.Activity.Send_Email_Activity;
 import com.calsaro.app.Database.Database_Manager;
+import com.calsaro.app.Java_Class.My_API_Services;
+import com.calsaro.app.Model.Province_Post;
 import com.calsaro.app.Model.User_Post;
 import com.calsaro.app.R;
 import com.calsaro.app.TestSupport;
@@ -36,6 +44,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 
 /** Login, register, restore password, edit profile, change password and the contact form, against the stand-in server. */
@@ -63,16 +81,20 @@ public class AccountTest {
         assertEquals(user.getString("password"), stored.getPassword());
     }
 
-    /** Wrong credentials, then the "forgot" link. */
+    /** Wrong credentials, then the "forgot" link, which works again back from the restore screen. */
     @Test
     public void loginRefusesWrongCredentialsAndOpensRestore() {
-        Login_Activity login = Robolectric.buildActivity(Login_Activity.class).setup().get();
+        ActivityController<Login_Activity> controller = Robolectric.buildActivity(Login_Activity.class).setup();
+        Login_Activity login = controller.get();
         type(login, R.id.txt_username, "09120000000");
         type(login, R.id.txt_password, "not-the-password");
         login.findViewById(R.id.btn_login).performClick();
         assertShows(login, R.string.m_error_login);
         assertFalse(login.isFinishing());
 
+        login.findViewById(R.id.txt_forgot_password).performClick();
+        assertEquals(Restore_Password_Activity.class.getName(), next(login).getComponent().getClassName());
+        controller.pause().resume();
         login.findViewById(R.id.txt_forgot_password).performClick();
         assertEquals(Restore_Password_Activity.class.getName(), next(login).getComponent().getClassName());
     }
@@ -180,6 +202,57 @@ public class AccountTest {
         assertEquals(2, saved.getInt("id_ostan"));
     }
 
+    /** An empty mobile sends nothing, and the button still works once the mobile is filled in. */
+    @Test
+    public void editButtonWorksAfterAnEmptyMobile() throws Exception {
+        JSONObject user = registerFreshUser();
+        storeUser(user);
+        Edit_User_Activity edit = Robolectric.buildActivity(Edit_User_Activity.class).setup().get();
+        Spinner provinces = edit.findViewById(R.id.spinner_province);
+        TextView mobile = edit.findViewById(R.id.txt_mobile);
+        waitFor(() -> provinces.getAdapter() != null && mobile.getText().length() > 0);
+        type(edit, R.id.txt_mobile, "");
+        edit.findViewById(R.id.btn_edit).performClick();
+        type(edit, R.id.txt_mobile, user.getString("username"));
+        edit.findViewById(R.id.btn_edit).performClick();
+        waitFor(edit::isFinishing);
+        assertShows(edit, R.string.m_success_edit);
+    }
+
+    /** A province list whose ids are not its rows' positions: the user's province shows, and the one chosen is saved by its id. */
+    @Test
+    public void editShowsAndSavesProvincesByTheirIds() throws Exception {
+        JSONObject user = registerFreshUser();
+        post(new JSONObject().put("func", "update_info_user").put("id_user", user.getString("id_user"))
+                .put("mobile_user", user.getString("username")).put("id_ostan_user", "3"));
+        storeUser(user);
+        Network network = new BasicNetwork(new HurlStack());
+        RequestQueue queue = new RequestQueue(new NoCache(), request -> new String(request.getBody(), StandardCharsets.UTF_8).contains("list_ostan_price")
+                ? new NetworkResponse("[{\"id_ostan\":2,\"title_ostan\":\"Isfahan\"},{\"id_ostan\":3,\"title_ostan\":\"Fars\"}]".getBytes(StandardCharsets.UTF_8))
+                : network.performRequest(request));
+        Field app_queue = My_API_Services.class.getDeclaredField("request_queue");
+        app_queue.setAccessible(true);
+        Object shared = app_queue.get(null);
+        app_queue.set(null, queue);
+        queue.start();
+        try {
+            Edit_User_Activity edit = Robolectric.buildActivity(Edit_User_Activity.class).setup().get();
+            Spinner provinces = edit.findViewById(R.id.spinner_province);
+            TextView mobile = edit.findViewById(R.id.txt_mobile);
+            waitFor(() -> provinces.getAdapter() != null && mobile.getText().length() > 0);
+            assertEquals(3, ((Province_Post) provinces.getSelectedItem()).getP_id());
+
+            provinces.setSelection(1);
+            TestSupport.idle();
+            edit.findViewById(R.id.btn_edit).performClick();
+            waitFor(edit::isFinishing);
+        } finally {
+            queue.stop();
+            app_queue.set(null, shared);
+        }
+        assertEquals(2, post(new JSONObject().put("func", "send_info_user").put("mobile", user.getString("username"))).getInt("id_ostan"));
+    }
+
     @Test
     public void changesThePassword() throws Exception {
         JSONObject user = registerFreshUser();
@@ -195,6 +268,24 @@ public class AccountTest {
         assertEquals("changed-password", new Database_Manager(change).GetCurrentUser().getPassword());
         assertEquals("true", post(new JSONObject().put("func", "login_user").put("username_user", user.getString("username"))
                 .put("password_user", "changed-password")).getString("result"));
+    }
+
+    /** The server cannot be reached: a message, and the button works again. */
+    @Test
+    public void changePasswordSaysWhenTheServerFails() throws Exception {
+        JSONObject user = registerFreshUser();
+        storeUser(user);
+        ProxySelector proxies = serverDown();
+        Change_Password_Activity change;
+        try {
+            change = changePassword(user.getString("password"), "changed-password", "changed-password");
+            assertShows(change, R.string.m_error_up_pass);
+        } finally {
+            ProxySelector.setDefault(proxies);
+        }
+        change.findViewById(R.id.btn_edit).performClick();
+        waitFor(change::isFinishing);
+        assertShows(change, R.string.m_success_up_pass);
     }
 
     /** Length first, then the current password, then the repeat. */
@@ -214,6 +305,19 @@ public class AccountTest {
         form.findViewById(R.id.btn_send).performClick();
         waitFor(form::isFinishing);
         assertShows(form, R.string.m_success_send_data);
+    }
+
+    /** A name of spaces is refused by the server: the form says so, and sends once the name is filled in. */
+    @Test
+    public void contactFormSendsAgainAfterARefusal() {
+        Send_Email_Activity form = Robolectric.buildActivity(Send_Email_Activity.class).setup().get();
+        type(form, R.id.txt_name_family, " ");
+        type(form, R.id.txt_text, "متن پیام");
+        form.findViewById(R.id.btn_send).performClick();
+        assertShows(form, R.string.m_error_in_receive_data);
+        type(form, R.id.txt_name_family, "نام فرستنده");
+        form.findViewById(R.id.btn_send).performClick();
+        waitFor(form::isFinishing);
     }
 
     /** Name and text are both required. */
@@ -254,6 +358,22 @@ public class AccountTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Makes every request fail as when the server cannot be reached; answers the selector to put back. */
+    private static ProxySelector serverDown() {
+        ProxySelector proxies = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                throw new IllegalArgumentException("server down");
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
+            }
+        });
+        return proxies;
     }
 
     private static Intent next(Activity activity) {

@@ -37,6 +37,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.List;
+
 
 /** The cart: a product card's cart icon, the cart screen's rows, totals, delete and count check. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,6 +124,32 @@ public class CartTest {
         assertFalse(ShadowToast.showedToast(cart.getString(R.string.m_error_enter_count)));
     }
 
+    /** A delete that failed, then the question opened again and closed: nothing is deleted. */
+    @Test
+    public void closingTheQuestionAfterAFailedDeleteKeepsTheRow() throws Exception {
+        JSONObject user = registerFreshUser();
+        post(new JSONObject().put("func", "addtocart").put("id_product", 4).put("id_user", user.getInt("id_user")));
+        storeUser(user);
+        Show_Cart_Activity cart = Robolectric.buildActivity(Show_Cart_Activity.class).setup().get();
+        RecyclerView rows = cart.findViewById(R.id.cart_recycler_view);
+        waitFor(() -> rows.getAdapter() != null);
+        View row = row(rows, 0);
+        ProxySelector proxies = serverDown();
+        try {
+            row.findViewById(R.id.img_delete).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_accept).performClick();
+            waitFor(() -> cart.getString(R.string.m_error_in_receive_data_shop).equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            ProxySelector.setDefault(proxies);
+        }
+
+        row.findViewById(R.id.img_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.linear_close).performClick();
+        long end = System.currentTimeMillis() + 2000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertFalse(cart.isFinishing());
+    }
+
     /** Each opening of the cart fetches its rows through the app's one request queue, starting no new dispatcher threads. */
     @Test
     public void reopeningTheCartStartsNoMoreRequestThreads() throws Exception {
@@ -131,6 +164,22 @@ public class CartTest {
             }
             threads = requestThreads();
         }
+    }
+
+    /** Makes every request fail as when the server cannot be reached; answers the selector to put back. */
+    private static ProxySelector serverDown() {
+        ProxySelector proxies = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                throw new IllegalArgumentException("server down");
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
+            }
+        });
+        return proxies;
     }
 
     private static long requestThreads() {

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.net.Proxy;
@@ -75,6 +76,21 @@ public class ShopTest {
         assertEquals("متن کامل کتاب اصلی انجمن.", text(info.getWindow().getDecorView(), R.id.txt_product_desc));
         ImageView picture = info.findViewById(R.id.img_product);
         waitFor(() -> picture.getDrawable() instanceof BitmapDrawable);
+    }
+
+    /** The call button, then back on the screen: a category row still opens its products. */
+    @Test
+    public void categoryRowsOpenAfterTheCallButton() {
+        ActivityController<Category_List_Activity> controller = Robolectric.buildActivity(Category_List_Activity.class).setup();
+        Category_List_Activity categories = controller.get();
+        RecyclerView category_list = categories.findViewById(R.id.recyclerView);
+        waitFor(() -> category_list.getAdapter() != null);
+        categories.findViewById(R.id.txt_category_call).performClick();
+        assertEquals(Intent.ACTION_DIAL, shadowOf(categories).getNextStartedActivity().getAction());
+
+        controller.pause().resume();
+        row(category_list, 0).findViewById(R.id.lyt_parent).performClick();
+        assertEquals(Product_List_Activity.class.getName(), shadowOf(categories).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** A free product, an empty category, and the shop's answer when the server cannot be reached. */
