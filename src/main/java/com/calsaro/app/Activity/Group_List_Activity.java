@@ -142,8 +142,8 @@ public class Group_List_Activity extends AppCompatActivity {
         // On API 23 and above this asks for fine and coarse location only when neither is granted
         // yet.
         getLocationPermission();
-        // This rebuilds views and map layers on every onStart. initMap replaces markerLayer, so
-        // markers drawn before a restart are not on the new layer.
+        // This finds the views again on every onStart. The map layers are built only on the first,
+        // so markers drawn before a restart stay on markerLayer.
         initLayoutReferences();
     }
 
@@ -156,8 +156,9 @@ public class Group_List_Activity extends AppCompatActivity {
         clicked = false;
 
         // isGpsInitialize is set only after initLocation has created the clients. Without the
-        // guard, resume and pause would dereference null clients.
-        if (isGpsInitialize)
+        // guard, resume and pause would dereference null clients. Without the location permission,
+        // for example after the user denied it, requesting updates would throw.
+        if (isGpsInitialize && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
             startLocationUpdates();
     }
 
@@ -248,7 +249,8 @@ public class Group_List_Activity extends AppCompatActivity {
         LinearLayout linearKeshv = findViewById(R.id.linear_search_keshvari);
         LinearLayout linearKhadamati = findViewById(R.id.linear_search_khadamati);
 
-        markerLayer = NeshanServices.createVectorElementLayer();
+        if (markerLayer == null)
+            markerLayer = NeshanServices.createVectorElementLayer();
         TextView txtSearchhKhadamati = findViewById(R.id.txt_search_khadamati);
         TextView txtSearchhKeshvari = findViewById(R.id.txt_search_keshvari);
         FloatingActionButton btnGPS = findViewById(R.id.btn_gpsLocation);
@@ -339,6 +341,7 @@ public class Group_List_Activity extends AppCompatActivity {
                     // searches.
                     markerLayer.clear();
                     final double[] Latitude = {0}, Longitude = {0};
+                    int averaged = 0;
 
                     for (int i = 0; i < response.length(); i++) {
                         JSONObject object = null;
@@ -352,33 +355,27 @@ public class Group_List_Activity extends AppCompatActivity {
                                 g_latitude = Double.parseDouble(object.getString("lat_g"));
                                 g_longitude = Double.parseDouble(object.getString("lang_g"));
                                 g_id_group = Long.parseLong(object.getString("id_g"));
-                                // The first parsed row seeds the average. If row 0 fails to parse
-                                // and is skipped, no row seeds it and later rows are averaged
-                                // against the initial 0.
-                                if (i == 0) {
+                                // The first parsed row seeds the average, whichever row that is.
+                                if (averaged++ == 0) {
                                     Latitude[0] = g_latitude;
                                     Longitude[0] = g_longitude;
                                 } else {
-                                    // Running midpoint, not a true mean: each new point gets half
-                                    // the weight and earlier points are halved again. For
-                                    // latitudes 30, 32, 36 it gives (30+32)/2 = 31, then (31+36)/2
-                                    // = 33.5, where the arithmetic mean would be about 32.67. The
-                                    // last group therefore pulls the focal point hardest.
-                                    Longitude[0] = (Longitude[0] + g_longitude) / 2;
-                                    Latitude[0] = (Latitude[0] + g_latitude) / 2;
+                                    // Running mean: each new point moves it by its share, so every
+                                    // group weighs the same.
+                                    Longitude[0] += (g_longitude - Longitude[0]) / averaged;
+                                    Latitude[0] += (g_latitude - Latitude[0]) / averaged;
                                 }
 
                                 // se_g is optional for coloring. A non-numeric value keeps 0,
                                 // which draws the blue pin.
                                 try {
                                     se_g = object.getInt("se_g");
-                                } catch (NumberFormatException ignored) {
+                                } catch (JSONException ignored) {
                                 }
 
                             } catch (NumberFormatException e) {
                                 // A row whose lat_g, lang_g or id_g is not numeric gets no marker
-                                // and is skipped. It may already have updated the running average
-                                // if only id_g failed.
+                                // and is skipped.
                                 continue;
                             }
                             LngLat customPosition = new LngLat(g_longitude, g_latitude);
@@ -472,6 +469,10 @@ public class Group_List_Activity extends AppCompatActivity {
 
 
     private void initMap() {
+        // The layers, base map and first view are set up once; a restart keeps them.
+        if (locationLayer != null)
+            return;
+
         // Create a layer to add marker or any vector elements to map.
         markerLayer = NeshanServices.createVectorElementLayer();
 
@@ -676,12 +677,12 @@ public class Group_List_Activity extends AppCompatActivity {
                                         int se_g = 0;
                                         try {
                                             se_g = jsonObject.getInt("se_g");
-                                        } catch (NumberFormatException e) {
+                                        } catch (JSONException e) {
                                         }
 
                                         LngLat customPosition = new LngLat(g_longitude, g_latitude);
                                         addMarker(customPosition, se_g, g_id_group);
-                                    } catch (JSONException e) {
+                                    } catch (JSONException | NumberFormatException e) {
                                         e.printStackTrace();
                                     }
                                     // This runs inside the loop, so it repeats for every row. The

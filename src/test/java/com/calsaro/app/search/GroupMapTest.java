@@ -19,6 +19,7 @@ import com.calsaro.app.Activity.Simple_Search_Province_Activity;
 import com.calsaro.app.Java_Class.Get_Group_Info;
 import com.calsaro.app.R;
 import com.calsaro.app.TestSupport;
+import com.android.volley.Request;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,9 +28,11 @@ import org.neshan.ui.MapView;
 import org.neshan.vectorelements.Marker;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 
 /** btn_simple_search → Group_List_Activity: the groups on the map, a marker tap → the group's dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +87,23 @@ public class GroupMapTest {
         new Get_Group_Info(map, "999").execute();
         String error = map.getString(R.string.m_error_in_proccing_data) + "999";
         TestSupport.waitFor(() -> error.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void after_a_restart_a_new_result_replaces_the_markers_and_a_group_without_a_gender_code_is_blue() throws Exception {
+        AtomicReference<Request<?>> groups = nextRequest(MAP_API);
+        Intent tehran = new Intent(TestSupport.context(), Group_List_Activity.class)
+                .putExtra("id", "1").putExtra("search_type", "ostan").putExtra("is_advanced", "0");
+        ActivityController<Group_List_Activity> controller = Robolectric.buildActivity(Group_List_Activity.class, tehran).setup();
+        Activity map = controller.get();
+        TestSupport.waitFor(() -> !groupMarkers(map).isEmpty());
+
+        // back from another app, then a result with group 8 lacking se_g and group 9's se_g not a number
+        controller.pause().stop().restart().start().resume();
+        answer(groups.get(), "[{\"id_g\":\"8\",\"lat_g\":\"35.70\",\"lang_g\":\"51.40\"},"
+                + "{\"id_g\":\"9\",\"lat_g\":\"35.71\",\"lang_g\":\"51.41\",\"se_g\":\"x\"}]");
+        assertEquals("[8, 9]", groupMarkers(map).keySet().toString());
+        assertTrue(drawn(groupMarkers(map).get(8L), map, R.drawable.ic_blue));
     }
 
     /** Whether the marker's pin is this picture. */

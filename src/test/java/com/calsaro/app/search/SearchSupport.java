@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,10 +17,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.ExecutorDelivery;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.calsaro.app.Java_Class.My_API_Services;
 import com.calsaro.app.R;
 import com.calsaro.app.TestSupport;
 
+import org.json.JSONArray;
+import org.json.JSONException;
 import org.neshan.layers.Layers;
 import org.neshan.layers.VectorElementLayer;
 import org.neshan.ui.MapView;
@@ -30,6 +38,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 
 /** What the search tests share: the stand-in server's places and meetings in the app's tables, and the picker dialogs. */
 @SuppressWarnings("unchecked")
@@ -57,6 +66,30 @@ final class SearchSupport {
     }
 
 
+
+    /** Where the map screen sends its group list and nearby-groups requests. */
+    static final String MAP_API = "https://groups-api.example/json/json_out.php";
+
+    /** Will hold the next request the app queues for this address. */
+    static AtomicReference<Request<?>> nextRequest(String url) {
+        AtomicReference<Request<?>> caught = new AtomicReference<>();
+        RequestQueue queue = My_API_Services.Get_Request_Queue(TestSupport.context());
+        queue.addRequestEventListener(new RequestQueue.RequestEventListener() {
+            @Override
+            public void onRequestEvent(Request<?> request, int event) {
+                if (event == RequestQueue.RequestEvent.REQUEST_QUEUED && request.getUrl().equals(url) && caught.compareAndSet(null, request)) {
+                    new Handler(Looper.getMainLooper()).post(() -> queue.removeRequestEventListener(this));
+                }
+            }
+        });
+        return caught;
+    }
+
+    /** Answers the request once more, with these rows, as a server holding them would. */
+    static void answer(Request<?> request, String rows) throws JSONException {
+        new ExecutorDelivery(new Handler(Looper.getMainLooper())).postResponse(request, Response.success(new JSONArray(rows), null));
+        idle();
+    }
 
     static void click(Activity activity, int viewId) {
         activity.findViewById(viewId).performClick();
