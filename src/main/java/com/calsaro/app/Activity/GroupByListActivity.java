@@ -307,8 +307,8 @@ public class GroupByListActivity extends AppCompatActivity {
                     return;
                 }
 
-                // Length of the raw text, before trimming, used only for the prefilter below.
-                textlength = txt_search.getText().length();
+                // Length of the trimmed text, used only for the prefilter below.
+                textlength = txt_search.getText().toString().trim().length();
                 offline_search_group_models = new ArrayList<>();
                 offline_search_group_models.clear();
 

@@ -129,7 +129,7 @@ public class Offline_Simple_Search_Province_Activity extends AppCompatActivity {
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Recomputes the matches from the full list on every keystroke; an empty query
                 // matches every row.
-                textlength = txt_search.getText().length();
+                textlength = txt_search.getText().toString().trim().length();
                 offline_search_group_models = new ArrayList<>();
                 offline_search_group_models.clear();
                 if (current_lang.equals("fa"))

@@ -719,10 +719,10 @@ public class Simple_Search_Province_Activity extends AppCompatActivity {
 
             // A city matches when the trimmed, lower-cased query is a substring of its trimmed,
             // lower-cased name in the current language. The length check skips names shorter than
-            // the raw query. An empty query matches every city, so clearing the box fills
+            // the trimmed query. An empty query matches every city, so clearing the box fills
             // city_array_sort with the whole list.
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                textlength = txt_search.getText().length();
+                textlength = txt_search.getText().toString().trim().length();
                 city_array_sort.clear();
                 if (language.equals("fa")) {
                     for (int a = 0; a < City_Posts.size(); a++) {
@@ -796,7 +796,7 @@ public class Simple_Search_Province_Activity extends AppCompatActivity {
 
             // Same matching rule as the city filter, applied to province names.
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                textlength = txt_search.getText().length();
+                textlength = txt_search.getText().toString().trim().length();
                 province_array_sort.clear();
                 if (language.equals("fa")) {
                     for (int a = 0; a < province_Posts.size(); a++) {
@@ -867,7 +867,7 @@ public class Simple_Search_Province_Activity extends AppCompatActivity {
 
             // Same matching rule as the city filter, applied to village names.
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                textlength = txt_search.getText().length();
+                textlength = txt_search.getText().toString().trim().length();
                 village_array_sort.clear();
                 if (language.equals("fa")) {
                     for (int a = 0; a < Village_Posts.size(); a++) {

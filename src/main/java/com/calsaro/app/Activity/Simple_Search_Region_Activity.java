@@ -125,7 +125,7 @@ public class Simple_Search_Region_Activity extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Names shorter than the typed text are skipped before the substring test, since
                 // they cannot contain it.
-                textlength = txt_search.getText().length();
+                textlength = txt_search.getText().toString().trim().length();
                 area_array_sort.clear();
                 if (language.equals("fa")) {
                     for (int i = 0; i < Area_Posts.size(); i++) {

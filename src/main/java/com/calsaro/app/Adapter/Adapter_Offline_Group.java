@@ -72,10 +72,9 @@ public class Adapter_Offline_Group extends RecyclerView.Adapter<Adapter_Offline_
             holder.txt_city_title.setText(offline_group_model.getCity_title_fa());
 
             String data = offline_group_model.getG_address_fa();
-            // Addresses longer than 21 characters keep their first 22 characters plus an ellipsis,
-            // e.g. 30 characters become 22 + "…". A length of exactly 22 still passes the check
-            // and gets an ellipsis added with nothing cut.
-            if (data.length() > 21) {
+            // Addresses longer than 22 characters keep their first 22 characters plus an ellipsis,
+            // e.g. 30 characters become 22 + "…".
+            if (data.length() > 22) {
                 data = data.substring(0, 22) + "…";
             }
 
@@ -86,7 +85,7 @@ public class Adapter_Offline_Group extends RecyclerView.Adapter<Adapter_Offline_
 
             // A null address throws at length().
             String data = offline_group_model.getG_address_en();
-            if (data.length() > 21) {
+            if (data.length() > 22) {
                 data = data.substring(0, 22) + "…";
             }
 

@@ -395,8 +395,9 @@ public class Get_Group_Info extends AsyncTask<Void, Void, Void> {
                 trparam.setMargins(5, 5, 5, 5);
                 tr.setPadding(0, 0, 0, 0);
                 tr.setLayoutParams(trparam);
-                // txtRow is built but never added to this table. Each closed-meeting row has three
-                // cells: the day, the time stack and the subject.
+                // Each closed-meeting row has four cells: the row number, the day, the time stack
+                // and the subject.
+                tr.addView(txtRow);
                 tr.addView(txtDay);
                 tr.addView(ll);
                 tr.addView(txt2);
@@ -493,8 +494,8 @@ public class Get_Group_Info extends AsyncTask<Void, Void, Void> {
 
                 LinearLayout ll = new LinearLayout(context);
                 ll.setOrientation(LinearLayout.VERTICAL);
-                // For the header row, the stack stays empty and is only painted dark grey. The day
-                // and time views built below are added to it only for data rows.
+                // For the header row, the stack is painted dark grey and holds only the day label.
+                // The date and time views built below are added to it only for data rows.
                 if (kl == -1) {
                     ll.setBackgroundColor(Color.parseColor("#4c4c4c"));
                 }
@@ -540,6 +541,7 @@ public class Get_Group_Info extends AsyncTask<Void, Void, Void> {
                     txtDay.setText(context.getResources().getString(R.string.day_of_week));
                     txtDay.setBackgroundColor(Color.parseColor("#4c4c4c"));
                     txtDay.setTextColor(Color.parseColor("#ffffff"));
+                    ll.addView(txtDay);
                 } else {
 
                     txtDay.setBackgroundColor(Color.parseColor("#f8f8f8"));
@@ -758,6 +760,7 @@ public class Get_Group_Info extends AsyncTask<Void, Void, Void> {
         Response.Listener<JSONObject> listener = new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                progressDialog.dismiss();
 
                 try {
 
@@ -776,6 +779,7 @@ public class Get_Group_Info extends AsyncTask<Void, Void, Void> {
         Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                progressDialog.dismiss();
                 Toast.makeText(context, context.getResources().getString(R.string.m_error_in_proccing_data) + GroupId, Toast.LENGTH_SHORT).show();
             }
         };
@@ -795,12 +799,8 @@ public class Get_Group_Info extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
-        // This runs as soon as the request is queued, so the progress dialog closes before the
-        // response arrives.
-        if (progressDialog != null) {
-            progressDialog.dismiss();
-        }
-
+        // This runs as soon as the request is queued, so the progress dialog is closed by the
+        // response and error listeners instead.
     }
     @Override
     protected void onPreExecute() {

@@ -111,9 +111,7 @@ public class Get_Group_Info_Offline {
             } else if (GroupType.equals("3")){  // Gender = co-educational
                 txt_GroupJensiyat.setText(context1.getResources().getString(R.string.coeducational));
                 iv_group_type.setImageResource(R.drawable.ic_moshtarak);
-                // In the Farsi co-educational case the label is the coeducational string itself
-                // rather than the gender string.
-                share_text = share_text + context1.getResources().getString(R.string.coeducational) +": "+context1.getResources().getString(R.string.coeducational)+"\n";
+                share_text = share_text + context1.getResources().getString(R.string.gender) +": "+context1.getResources().getString(R.string.coeducational)+"\n";
             }
             // The description key is read inside each branch. This way GroupDiscription is
             // definitely assigned before its uses after the if.
@@ -197,13 +195,11 @@ public class Get_Group_Info_Offline {
                     if (i > -1)
                         object1 = jarray.getJSONObject(i);
 
-                    // Row number (built but not added to the row)
+                    // Row number
                     TextView txtTimeStart = new TextView(context1);
                     txtTimeStart.setTypeface(face);
                     txtTimeStart.setLayoutParams(new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, TableRow.LayoutParams.WRAP_CONTENT));
                     txtTimeStart.setGravity(Gravity.CENTER);
-                    // This cell is configured but never added to the row, so the closed-meetings
-                    // table has no row-number column.
                     txtTimeStart.setPadding(5, 15, 0, 15);
 
                     if (i == -1) {
@@ -347,6 +343,7 @@ public class Get_Group_Info_Offline {
                     row.setPadding(0, 0, 0, 0);
                     row.setLayoutParams(rowParams);
 
+                    row.addView(txtTimeStart);
                     row.addView(txtDayOfWeek);
                     row.addView(layout);
                     row.addView(txtTitleMeeting);
@@ -458,6 +455,7 @@ public class Get_Group_Info_Offline {
                         txtNameDayOfWeek.setText(context1.getResources().getString(R.string.day_of_week));
                         txtNameDayOfWeek.setBackgroundColor(Color.parseColor("#4c4c4c"));
                         txtNameDayOfWeek.setTextColor(Color.parseColor("#ffffff"));
+                        linearLayout.addView(txtNameDayOfWeek);
 
                     }else{
                         txtNameDayOfWeek.setBackgroundColor(Color.parseColor("#f8f8f8"));
@@ -470,7 +468,7 @@ public class Get_Group_Info_Offline {
                     TextView txtTimeStart = new TextView(context1);
                     txtTimeStart.setTypeface(face);
                     // For the header this view gets no layout params or text. It is never added,
-                    // because the header container stays empty.
+                    // because the header container holds only the day label.
                     if (i != -1) {
                         txtTimeStart .setLayoutParams(new  TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT,TableRow.LayoutParams.MATCH_PARENT));
                         txtTimeStart .setPadding(5,0,0,5);
