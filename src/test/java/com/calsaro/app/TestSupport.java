@@ -27,8 +27,13 @@ import org.json.JSONObject;
 
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -180,5 +185,21 @@ public final class TestSupport {
             out.write(body.toString().getBytes(StandardCharsets.UTF_8));
         }
         return new JSONArray(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getJSONObject(0);
+    }
+
+    /** Makes every request fail as when the server cannot be reached; answers the selector to put back. */
+    public static ProxySelector serverDown() {
+        ProxySelector proxies = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                throw new IllegalArgumentException("server down");
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
+            }
+        });
+        return proxies;
     }
 }

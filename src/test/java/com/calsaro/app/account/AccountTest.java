@@ -46,14 +46,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.IOException;
 import java.lang.reflect.Field;
-import java.net.Proxy;
 import java.net.ProxySelector;
-import java.net.SocketAddress;
-import java.net.URI;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
 
 
 /** Login, register, restore password, edit profile, change password and the contact form, against the stand-in server. */
@@ -257,11 +252,7 @@ public class AccountTest {
     public void changesThePassword() throws Exception {
         JSONObject user = registerFreshUser();
         storeUser(user);
-        Change_Password_Activity change = Robolectric.buildActivity(Change_Password_Activity.class).setup().get();
-        type(change, R.id.txt_current_pass, user.getString("password"));
-        type(change, R.id.txt_password, "changed-password");
-        type(change, R.id.txt_re_password, "changed-password");
-        change.findViewById(R.id.btn_edit).performClick();
+        Change_Password_Activity change = changePassword(user.getString("password"), "changed-password", "changed-password");
         waitFor(change::isFinishing);
 
         assertShows(change, R.string.m_success_up_pass);
@@ -275,7 +266,7 @@ public class AccountTest {
     public void changePasswordSaysWhenTheServerFails() throws Exception {
         JSONObject user = registerFreshUser();
         storeUser(user);
-        ProxySelector proxies = serverDown();
+        ProxySelector proxies = TestSupport.serverDown();
         Change_Password_Activity change;
         try {
             change = changePassword(user.getString("password"), "changed-password", "changed-password");
@@ -358,22 +349,6 @@ public class AccountTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Makes every request fail as when the server cannot be reached; answers the selector to put back. */
-    private static ProxySelector serverDown() {
-        ProxySelector proxies = ProxySelector.getDefault();
-        ProxySelector.setDefault(new ProxySelector() {
-            @Override
-            public List<Proxy> select(URI uri) {
-                throw new IllegalArgumentException("server down");
-            }
-
-            @Override
-            public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
-            }
-        });
-        return proxies;
     }
 
     private static Intent next(Activity activity) {

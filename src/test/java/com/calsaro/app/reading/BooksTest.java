@@ -43,6 +43,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.InetAddress;
+import java.net.ProxySelector;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
@@ -166,18 +167,12 @@ public class BooksTest {
         TestSupport.setOnline(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         Intent quarterly = new Intent(TestSupport.context(), Pdf_View_Activity.class).putExtra("activity", "quarterly");
-        int closed;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closed = socket.getLocalPort();
-        }
-        // No issue stored yet, and the server out of reach behind a closed proxy.
-        System.setProperty("https.proxyHost", "127.0.0.1");
-        System.setProperty("https.proxyPort", String.valueOf(closed));
+        // No issue stored yet, and the server out of reach.
+        ProxySelector proxies = TestSupport.serverDown();
         try {
             TestSupport.assertShows(Robolectric.buildActivity(Pdf_View_Activity.class, quarterly).setup().get(), R.string.m_error_download_file);
         } finally {
-            System.clearProperty("https.proxyHost");
-            System.clearProperty("https.proxyPort");
+            ProxySelector.setDefault(proxies);
         }
 
         // The stored issue is the server's newest (1405/07/01), so its own link is fetched.

@@ -37,12 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.net.Proxy;
 import java.net.ProxySelector;
-import java.net.SocketAddress;
-import java.net.URI;
-import java.util.List;
 
 
 /** The cart: a product card's cart icon, the cart screen's rows, totals, delete and count check. */
@@ -105,12 +100,8 @@ public class CartTest {
         shadowOf(categories).clickMenuItem(R.id.action_cart);
         assertEquals(Show_Cart_Activity.class.getName(), shadowOf(categories).getNextStartedActivity().getComponent().getClassName());
 
-        JSONObject user = registerFreshUser();
-        post(new JSONObject().put("func", "addtocart").put("id_product", 4).put("id_user", user.getInt("id_user")));
-        storeUser(user);
-        Show_Cart_Activity cart = Robolectric.buildActivity(Show_Cart_Activity.class).setup().get();
+        Show_Cart_Activity cart = cartWithOneProduct();
         RecyclerView rows = cart.findViewById(R.id.cart_recycler_view);
-        waitFor(() -> rows.getAdapter() != null);
         View row = row(rows, 0);
         for (String count : new String[]{"", "0"}) {
             ShadowToast.reset();
@@ -127,14 +118,10 @@ public class CartTest {
     /** A delete that failed, then the question opened again and closed: nothing is deleted. */
     @Test
     public void closingTheQuestionAfterAFailedDeleteKeepsTheRow() throws Exception {
-        JSONObject user = registerFreshUser();
-        post(new JSONObject().put("func", "addtocart").put("id_product", 4).put("id_user", user.getInt("id_user")));
-        storeUser(user);
-        Show_Cart_Activity cart = Robolectric.buildActivity(Show_Cart_Activity.class).setup().get();
+        Show_Cart_Activity cart = cartWithOneProduct();
         RecyclerView rows = cart.findViewById(R.id.cart_recycler_view);
-        waitFor(() -> rows.getAdapter() != null);
         View row = row(rows, 0);
-        ProxySelector proxies = serverDown();
+        ProxySelector proxies = TestSupport.serverDown();
         try {
             row.findViewById(R.id.img_delete).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.btn_accept).performClick();
@@ -166,20 +153,15 @@ public class CartTest {
         }
     }
 
-    /** Makes every request fail as when the server cannot be reached; answers the selector to put back. */
-    private static ProxySelector serverDown() {
-        ProxySelector proxies = ProxySelector.getDefault();
-        ProxySelector.setDefault(new ProxySelector() {
-            @Override
-            public List<Proxy> select(URI uri) {
-                throw new IllegalArgumentException("server down");
-            }
-
-            @Override
-            public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
-            }
-        });
-        return proxies;
+    /** A fresh user, stored, with one product in the server's cart: the cart screen once its rows are in. */
+    private static Show_Cart_Activity cartWithOneProduct() throws Exception {
+        JSONObject user = registerFreshUser();
+        post(new JSONObject().put("func", "addtocart").put("id_product", 4).put("id_user", user.getInt("id_user")));
+        storeUser(user);
+        Show_Cart_Activity cart = Robolectric.buildActivity(Show_Cart_Activity.class).setup().get();
+        RecyclerView rows = cart.findViewById(R.id.cart_recycler_view);
+        waitFor(() -> rows.getAdapter() != null);
+        return cart;
     }
 
     private static long requestThreads() {

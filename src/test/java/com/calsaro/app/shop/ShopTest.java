@@ -31,12 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.IOException;
-import java.net.Proxy;
 import java.net.ProxySelector;
-import java.net.SocketAddress;
-import java.net.URI;
-import java.util.List;
 
 /** The shop: categories, products and a product's details from the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,17 +100,7 @@ public class ShopTest {
         waitFor(() -> empty.findViewById(R.id.linear_no_data).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, empty.findViewById(R.id.recyclerView).getVisibility());
 
-        ProxySelector proxies = ProxySelector.getDefault();
-        ProxySelector.setDefault(new ProxySelector() {
-            @Override
-            public List<Proxy> select(URI uri) {
-                throw new IllegalArgumentException("server down");
-            }
-
-            @Override
-            public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
-            }
-        });
+        ProxySelector proxies = TestSupport.serverDown();
         try {
             Category_List_Activity categories = Robolectric.buildActivity(Category_List_Activity.class).setup().get();
             waitFor(categories::isFinishing);
