@@ -503,7 +503,7 @@ public class StubServer {
         for (Map<String, Object> row : cart) {
             if (!user_id.equals(row.get("id_user")))
                 continue;
-            Map<String, Object> p = findBy(table("products"), "id_product", (Integer) row.get("id_product"));
+            Map<String, Object> p = findBy(table("products"), "id_product", row.get("id_product"));
             String price_text = str(p.get("price_product"));
             int price = price_text.isEmpty() ? 0 : Integer.parseInt(price_text);
             int count = (Integer) row.get("count");
@@ -881,7 +881,7 @@ public class StubServer {
     }
 
     private static List<Object> results(String value) {
-        return new ArrayList<>(Arrays.asList((Object) result(value)));
+        return new ArrayList<>(Arrays.asList(result(value)));
     }
 
     private static String str(Object o) {
