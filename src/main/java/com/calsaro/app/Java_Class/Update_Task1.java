@@ -8,19 +8,19 @@ import android.os.AsyncTask;
  * connection.
  */
 public class Update_Task1 extends AsyncTask<Void,Void,Void> {
-    Context context1;
+    Context context;
 
-    public Update_Task1(Context context1) {
-        this.context1 = context1;
+    public Update_Task1(Context context) {
+        this.context = context;
     }
 
     @Override
     protected Void doInBackground(Void... params) {
 
         // Unboxed in the if below, so checkIt must not return null.
-        Boolean check = new Check_Internet_Status().checkIt(context1);
+        Boolean check = new Check_Internet_Status().checkIt(context);
         if (check) {
-            new My_API_Services(context1).Get_Update_Table();
+            new My_API_Services(context).Get_Update_Table();
         }
         return null;
     }
