@@ -16,12 +16,12 @@ public class Get_Group_List_Task extends AsyncTask<Void,Void,Void>{
 
     @Override
     protected Void doInBackground(Void... voids) {
-        Check_Internet_Status Internet = new Check_Internet_Status();
-        if (Internet.checkIt(context)) {
-            My_API_Services check = new My_API_Services(context);
+        Check_Internet_Status check_internet_status = new Check_Internet_Status();
+        if (check_internet_status.checkIt(context)) {
+            My_API_Services my_api_services = new My_API_Services(context);
             // Any failure or result handling is left to My_API_Services. This task always returns
             // null.
-            check.Get_Group_List(true);
+            my_api_services.Get_Group_List(true);
         }
 
         return null;
