@@ -17,9 +17,7 @@ public class Update_Task1 extends AsyncTask<Void,Void,Void> {
     @Override
     protected Void doInBackground(Void... params) {
 
-        // Unboxed in the if below, so checkIt must not return null.
-        Boolean check = new Check_Internet_Status().checkIt(context);
-        if (check) {
+        if (new Check_Internet_Status().checkIt(context)) {
             new My_API_Services(context).Get_Update_Table();
         }
         return null;
