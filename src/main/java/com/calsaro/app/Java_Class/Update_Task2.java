@@ -18,15 +18,15 @@ import org.json.JSONObject;
  */
 public class Update_Task2 extends AsyncTask<JSONArray, Void, Void> {
 
-    private Context context2;
+    private Context context;
 
     /**
      * Stays "-1" unless at least one entry is newer, and that value is then passed to AddDate.
      */
     private String update_date = "-1";
 
-    public Update_Task2(Context context2) {
-        this.context2 = context2;
+    public Update_Task2(Context context) {
+        this.context = context;
     }
 
 
@@ -36,7 +36,7 @@ public class Update_Task2 extends AsyncTask<JSONArray, Void, Void> {
      */
     protected Void doInBackground(JSONArray... arrays) {
         JSONArray myArray = arrays[0];
-        ArrayList<Update_Post> updateList_local = new Database_Manager(context2).GetLocalUpdateList();
+        ArrayList<Update_Post> updateList_local = new Database_Manager(context).GetLocalUpdateList();
 
         if (myArray.length() > 0) {
 
@@ -56,7 +56,7 @@ public class Update_Task2 extends AsyncTask<JSONArray, Void, Void> {
                         // newer entry in array order.
                         update_date = jsonObject.getString("date_time_update");
 
-                        Database_Manager database_manager = new Database_Manager(context2);
+                        Database_Manager database_manager = new Database_Manager(context);
 
                         // Each case reloads its data first and writes the new version only
                         // afterwards, so the stored version never moves ahead of the loaded data.
@@ -65,57 +65,57 @@ public class Update_Task2 extends AsyncTask<JSONArray, Void, Void> {
                             case 1: {
                                 // Called directly, not through execute, so it runs on this
                                 // background thread and finishes before the version is stored.
-                                new Get_Country_Task(context2).doInBackground();
+                                new Get_Country_Task(context).doInBackground();
                                 database_manager.UpdateLocalUpdateTable(id, version, date_update);
                                 break;
                             }
                             case 2: {
-                                new Get_Province_Task(context2).doInBackground();
+                                new Get_Province_Task(context).doInBackground();
                                 database_manager.UpdateLocalUpdateTable(id, version, date_update);
                                 break;
                             }
                             case 3: {
-                                new Get_City_Task(context2).doInBackground();
+                                new Get_City_Task(context).doInBackground();
                                 database_manager.UpdateLocalUpdateTable(id, version, date_update);
                                 break;
                             }
                             case 4: {
-                                new Get_Village_Task(context2).doInBackground();
+                                new Get_Village_Task(context).doInBackground();
                                 database_manager.UpdateLocalUpdateTable(id, version, date_update);
                                 break;
                             }
                             case 5: {
-                                new Get_Region_Task(context2).doInBackground();
+                                new Get_Region_Task(context).doInBackground();
                                 database_manager.UpdateLocalUpdateTable(id, version, date_update);
                                 break;
                             }
                             case 6: {
-                                new Get_Area_Task(context2).doInBackground();
+                                new Get_Area_Task(context).doInBackground();
                                 database_manager.UpdateLocalUpdateTable(id, version, date_update);
                                 break;
                             }
                             // Id 7 covers two loaders, and its version is stored only after both
                             // have run.
                             case 7: {
-                                new Get_Reflection_Fa_Task(context2).doInBackground();
-                                new Get_Reflection_En_Task(context2).doInBackground();
+                                new Get_Reflection_Fa_Task(context).doInBackground();
+                                new Get_Reflection_En_Task(context).doInBackground();
                                 database_manager.UpdateLocalUpdateTable(id, version, date_update);
                                 break;
                             }
                             case 8: {
-                                new Get_Group_List_Task(context2).doInBackground();
+                                new Get_Group_List_Task(context).doInBackground();
                                 database_manager.UpdateLocalUpdateTable(id, version, date_update);
                                 break;
                             }
                             case 9: {
-                                new Get_Open_Meeting_Task(context2).doInBackground();
+                                new Get_Open_Meeting_Task(context).doInBackground();
                                 database_manager.UpdateLocalUpdateTable(id, version, date_update);
                                 break;
                             }
                             // Id 10 reloads two tables before its version is stored.
                             case 10: {
-                                new Get_Close_Meeting_Task(context2).doInBackground();
-                                new Get_Meeting_Subject_Task(context2).doInBackground();
+                                new Get_Close_Meeting_Task(context).doInBackground();
+                                new Get_Meeting_Subject_Task(context).doInBackground();
                                 database_manager.UpdateLocalUpdateTable(id, version, date_update);
                                 break;
                             }
@@ -130,7 +130,7 @@ public class Update_Task2 extends AsyncTask<JSONArray, Void, Void> {
             }
 
             // Runs once per call with a non-empty array, even when no entry was newer.
-            new Database_Manager(context2).AddDate(update_date);
+            new Database_Manager(context).AddDate(update_date);
         }
 
         return null;

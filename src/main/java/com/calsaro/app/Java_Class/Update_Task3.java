@@ -18,12 +18,12 @@ import org.json.JSONObject;
  */
 public class Update_Task3 extends AsyncTask<JSONArray, Void, Boolean> {
 
-    private Context context2;
+    private Context context;
 
     private String update_date = "-1";
 
-    public Update_Task3(Context context2) {
-        this.context2 = context2;
+    public Update_Task3(Context context) {
+        this.context = context;
     }
 
     /**
@@ -34,7 +34,7 @@ public class Update_Task3 extends AsyncTask<JSONArray, Void, Boolean> {
 
     protected Boolean doInBackground(JSONArray... arrays) {
         JSONArray myArray = arrays[0];
-        ArrayList<Update_Post> updateList_local = new Database_Manager(context2).GetLocalUpdateList();
+        ArrayList<Update_Post> updateList_local = new Database_Manager(context).GetLocalUpdateList();
         boolean res = false;
         boolean failed = false;
         // Declared outside the loop so the check after the loop can read its final value.
@@ -54,42 +54,42 @@ public class Update_Task3 extends AsyncTask<JSONArray, Void, Boolean> {
 
                         update_date = jsonObject.getString("date_time_update");
 
-                        Database_Manager database_manager = new Database_Manager(context2);
+                        Database_Manager database_manager = new Database_Manager(context);
 
                         switch (id) {
                             case 1: {
-                                new Get_Country_Task(context2).doInBackground();
+                                new Get_Country_Task(context).doInBackground();
                                 database_manager.UpdateLocalUpdateTable(id, version, date_update);
                                 break;
                             }
                             case 2: {
-                                new Get_Province_Task(context2).doInBackground();
+                                new Get_Province_Task(context).doInBackground();
                                 database_manager.UpdateLocalUpdateTable(id, version, date_update);
                                 break;
                             }
                             case 3: {
-                                new Get_City_Task(context2).doInBackground();
+                                new Get_City_Task(context).doInBackground();
                                 database_manager.UpdateLocalUpdateTable(id, version, date_update);
                                 break;
                             }
                             case 4: {
-                                new Get_Village_Task(context2).doInBackground();
+                                new Get_Village_Task(context).doInBackground();
                                 database_manager.UpdateLocalUpdateTable(id, version, date_update);
                                 break;
                             }
                             case 5: {
-                                new Get_Region_Task(context2).doInBackground();
+                                new Get_Region_Task(context).doInBackground();
                                 database_manager.UpdateLocalUpdateTable(id, version, date_update);
                                 break;
                             }
                             case 6: {
-                                new Get_Area_Task(context2).doInBackground();
+                                new Get_Area_Task(context).doInBackground();
                                 database_manager.UpdateLocalUpdateTable(id, version, date_update);
                                 break;
                             }
                             case 7: {
-                                new Get_Reflection_Fa_Task(context2).doInBackground();
-                                new Get_Reflection_En_Task(context2).doInBackground();
+                                new Get_Reflection_Fa_Task(context).doInBackground();
+                                new Get_Reflection_En_Task(context).doInBackground();
                                 database_manager.UpdateLocalUpdateTable(id, version, date_update);
                                 break;
                             }
@@ -109,7 +109,7 @@ public class Update_Task3 extends AsyncTask<JSONArray, Void, Boolean> {
             if (i == myArray.length() && !failed) {
                 res = true;
             }
-            new Database_Manager(context2).AddDate(update_date);
+            new Database_Manager(context).AddDate(update_date);
         }
 
         return res;
