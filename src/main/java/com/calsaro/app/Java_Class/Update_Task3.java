@@ -117,10 +117,10 @@ public class Update_Task3 extends AsyncTask<JSONArray, Void, Boolean> {
 
 
     @Override
-    protected void onPostExecute(Boolean aVoid) {
-        super.onPostExecute(aVoid);
+    protected void onPostExecute(Boolean result) {
+        super.onPostExecute(result);
         // Gets true or false from doInBackground, and is called on the main thread.
-        delegateOnRecive.onRecivedResponse(aVoid);
+        delegateOnRecive.onRecivedResponse(result);
     }
 
 
