@@ -261,8 +261,7 @@ public class Main_Screen_Activity extends AppCompatActivity implements DatePicke
                 pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 100, intent, PendingIntent.FLAG_IMMUTABLE);
 
                 AlarmManager am = (AlarmManager) getSystemService(ALARM_SERVICE);
-                // 86400000 ms is 24 h, so the reminder repeats daily.
-                am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), 86400000, pendingIntent);
+                am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
 
                 shared_pref_manager.save_first_run_alarm(1);
             }
@@ -1149,7 +1148,7 @@ public class Main_Screen_Activity extends AppCompatActivity implements DatePicke
                         pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 100, intent, PendingIntent.FLAG_IMMUTABLE);
 
                         AlarmManager am = Objects.requireNonNull((AlarmManager) getSystemService(ALARM_SERVICE));
-                        am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), 86400000, pendingIntent);
+                        am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
 
                         shared_pref_manager.save_first_run_alarm(1);
                     }

@@ -63,7 +63,7 @@ public class MyBootReceiver extends BroadcastReceiver {
             am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
             // فرکانس تکرار الان یک روز است
-            int intervalMillis = 24 * 60 * 60 * 1000;
+            long intervalMillis = AlarmManager.INTERVAL_DAY;
 
             Objects.requireNonNull(am).setRepeating(AlarmManager.RTC_WAKEUP, alarmTime.getTimeInMillis(), intervalMillis, sender);
 
