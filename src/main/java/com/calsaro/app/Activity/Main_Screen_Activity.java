@@ -769,7 +769,7 @@ public class Main_Screen_Activity extends AppCompatActivity implements DatePicke
      * Captures today in cur_year, cur_month and cur_day before showDate, which uses them as the
      * picker's maximum. Calling showDate first would cap it at stale or zero values.
      */
-    private void init_georgian_date() {
+    private void init_gregorian_date() {
 
         Calendar c = Calendar.getInstance();
         cur_year = c.get(Calendar.YEAR);
@@ -820,7 +820,7 @@ public class Main_Screen_Activity extends AppCompatActivity implements DatePicke
             date_model = db.GetSobrietyDate();
             Calendar_Tools calendar_tools = new Calendar_Tools();
             // The stored month is 1-based here, unlike the 0-based month passed to showDate in
-            // init_georgian_date.
+            // init_gregorian_date.
             calendar_tools.GregorianToPersian(date_model.getYear(), date_model.getMonth(), date_model.getDay());
             persianCalendar.setPersianDate(calendar_tools.getYear(), calendar_tools.getMonth(), calendar_tools.getDay());
             x = true;
@@ -1285,7 +1285,7 @@ public class Main_Screen_Activity extends AppCompatActivity implements DatePicke
                         if (lang.equals("fa")) {
                             init_persian_date();
                         } else {
-                            init_georgian_date();
+                            init_gregorian_date();
                         }
                     }
                 } else if (menuItem.getItemId() == R.id.language) {
@@ -1330,7 +1330,7 @@ public class Main_Screen_Activity extends AppCompatActivity implements DatePicke
                     if (lang.equals("fa")) {
                         init_persian_date();
                     } else {
-                        init_georgian_date();
+                        init_gregorian_date();
                     }
                 }
             }
@@ -1344,7 +1344,7 @@ public class Main_Screen_Activity extends AppCompatActivity implements DatePicke
                     if (lang.equals("fa")) {
                         init_persian_date();
                     } else {
-                        init_georgian_date();
+                        init_gregorian_date();
                     }
                 }
             }
@@ -1826,7 +1826,7 @@ public class Main_Screen_Activity extends AppCompatActivity implements DatePicke
     }
     /**
      * monthOfYear is 0-based, as in java.util.Calendar. Dates range from 1 January 1921 up to
-     * today as captured by init_georgian_date.
+     * today as captured by init_gregorian_date.
      */
     void showDate(int year, int monthOfYear, int dayOfMonth) {
         new SpinnerDatePickerDialogBuilder()
