@@ -1269,8 +1269,7 @@ public class Main_Screen_Activity extends AppCompatActivity implements DatePicke
                     // listeners.
                     if (clicked == false) {
                         clicked = true;
-                        boolean x = check_internet();
-                        if (x) {
+                        if (check_internet()) {
                             Intent intent = new Intent(Main_Screen_Activity.this, Category_List_Activity.class);
                             startActivity(intent);
                         } else {
@@ -1372,8 +1371,7 @@ public class Main_Screen_Activity extends AppCompatActivity implements DatePicke
                     // reflection screen still opens. When offline, this screen closes and only the
                     // no-internet screen opens, given "reflection" so it knows where to return.
                     if (count <= 0) {
-                        boolean x = check_internet();
-                        if (x) {
+                        if (check_internet()) {
                             Update_Task1 update_task = new Update_Task1(Main_Screen_Activity.this);
                             update_task.execute();
                             Snackbar.make(findViewById(android.R.id.content), R.string.m_error_loding_data_reflection, Snackbar.LENGTH_SHORT).show();
