@@ -808,7 +808,7 @@ public class Main_Screen_Activity extends AppCompatActivity implements DatePicke
      * is saved only when it is not after today.
      */
     private void init_persian_date() {
-        boolean x = false;
+        boolean has_sobriety_date = false;
         Typeface typeface = Typeface.createFromAsset(getAssets(), "iran_sans_mobile.ttf");
         typeface.isBold();
 
@@ -823,7 +823,7 @@ public class Main_Screen_Activity extends AppCompatActivity implements DatePicke
             // init_gregorian_date.
             calendar_tools.GregorianToPersian(date_model.getYear(), date_model.getMonth(), date_model.getDay());
             persianCalendar.setPersianDate(calendar_tools.getYear(), calendar_tools.getMonth(), calendar_tools.getDay());
-            x = true;
+            has_sobriety_date = true;
         }
 
         PersianDatePickerDialog datePickerDialog = new PersianDatePickerDialog(Main_Screen_Activity.this)
@@ -833,7 +833,7 @@ public class Main_Screen_Activity extends AppCompatActivity implements DatePicke
                 .setTodayButtonVisible(true)
                 .setMinYear(1300)
                 .setMaxYear(-1);
-        if (x) {
+        if (has_sobriety_date) {
             datePickerDialog.setInitDate(persianCalendar);
         }
         datePickerDialog.setPickerBackgroundDrawable(com.wdullaer.materialdatetimepicker.R.color.mdtp_white)
