@@ -80,8 +80,8 @@ public class Alarm_Receiver extends BroadcastReceiver {
 
             // The stored title and body are HTML. Converting them to plain text keeps tags out of
             // the notification.
-            m_title = String.valueOf(HtmlCompat.fromHtml(reflection__post.getR_title(), 0));
-            m_text = String.valueOf(HtmlCompat.fromHtml(reflection__post.getR_body(), 0));
+            m_title = String.valueOf(HtmlCompat.fromHtml(reflection__post.getR_title(), HtmlCompat.FROM_HTML_MODE_LEGACY));
+            m_text = String.valueOf(HtmlCompat.fromHtml(reflection__post.getR_body(), HtmlCompat.FROM_HTML_MODE_LEGACY));
 
             // The title is cut to 30 characters and the text to 60 before they are used in the
             // channel and the notification.
