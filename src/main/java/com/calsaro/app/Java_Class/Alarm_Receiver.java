@@ -24,12 +24,12 @@ import java.util.Calendar;
  */
 public class Alarm_Receiver extends BroadcastReceiver {
 
-    NotificationManager m_n;
+    NotificationManager notification_manager;
     String offer_channel_id = "Offers";
     String m_title,m_text;
     String lang="0";
 
-    Reflection_Post reflection__post;
+    Reflection_Post reflection_post;
     int m_day, m_month,j_day, j_month,current_r_id;
 
     /**
@@ -70,18 +70,18 @@ public class Alarm_Receiver extends BroadcastReceiver {
         // -1000 is the value this receiver treats as no post for today, and then it posts nothing.
         if (current_r_id != -1000){
 
-            reflection__post = new Reflection_Post();
+            reflection_post = new Reflection_Post();
 
             if (lang.equals("fa")) {
-                reflection__post = db.GetReflectionPost_fa(current_r_id);
+                reflection_post = db.GetReflectionPost_fa(current_r_id);
             } else {
-                reflection__post = db.GetReflectionPost_en(current_r_id);
+                reflection_post = db.GetReflectionPost_en(current_r_id);
             }
 
             // The stored title and body are HTML. Converting them to plain text keeps tags out of
             // the notification.
-            m_title = String.valueOf(HtmlCompat.fromHtml(reflection__post.getR_title(), HtmlCompat.FROM_HTML_MODE_LEGACY));
-            m_text = String.valueOf(HtmlCompat.fromHtml(reflection__post.getR_body(), HtmlCompat.FROM_HTML_MODE_LEGACY));
+            m_title = String.valueOf(HtmlCompat.fromHtml(reflection_post.getR_title(), HtmlCompat.FROM_HTML_MODE_LEGACY));
+            m_text = String.valueOf(HtmlCompat.fromHtml(reflection_post.getR_body(), HtmlCompat.FROM_HTML_MODE_LEGACY));
 
             // The title is cut to 30 characters and the text to 60 before they are used in the
             // channel and the notification.
@@ -92,14 +92,14 @@ public class Alarm_Receiver extends BroadcastReceiver {
                 m_text = m_text.substring(0, 60);
             }
 
-            m_n = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            notification_manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 int importance = NotificationManager.IMPORTANCE_DEFAULT;
                 // From Android O a notification needs a channel. Recreating the existing id
                 // "Offers" does not replace the name and description it was first given.
                 NotificationChannel notificationChannel = new NotificationChannel(offer_channel_id, m_title, importance);
                 notificationChannel.setDescription(m_text);
-                m_n.createNotificationChannel(notificationChannel);
+                notification_manager.createNotificationChannel(notificationChannel);
 
             }
 
@@ -119,7 +119,7 @@ public class Alarm_Receiver extends BroadcastReceiver {
                     .setContentInfo("Info");
 
             // The fixed id 1 means each new reflection replaces the previous notification.
-            m_n.notify(1, notification.build());
+            notification_manager.notify(1, notification.build());
 
 
         }
