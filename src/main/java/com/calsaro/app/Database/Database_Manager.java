@@ -1633,11 +1633,11 @@ public class Database_Manager extends SQLiteOpenHelper {
         }
     }
 
-    public Province_Post GetProvinceById(int c_id) {
+    public Province_Post GetProvinceById(int p_id) {
         Province_Post p = new Province_Post();
         SQLiteDatabase sqldb = this.getReadableDatabase();
         try {
-            String query = "Select p_name_fa,p_name_en FROM " + TBL_PROVINCE + " WHERE (p_id = " + c_id + ") ORDER BY p_name_fa";
+            String query = "Select p_name_fa,p_name_en FROM " + TBL_PROVINCE + " WHERE (p_id = " + p_id + ") ORDER BY p_name_fa";
             Cursor cursor = sqldb.rawQuery(query, null);
             if (cursor.moveToFirst()) {
                 p.setP_name_fa(cursor.getString(0));
