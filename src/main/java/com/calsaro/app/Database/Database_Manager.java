@@ -2336,7 +2336,7 @@ public class Database_Manager extends SQLiteOpenHelper {
                     JSONObject close = new JSONObject();
                     String id_row = cursor.getString(0);
                     String id_group = cursor.getString(1);
-                    String date_m = cursor.getString(2);
+                    String day_n = cursor.getString(2);
                     String time_s = cursor.getString(3);
                     String time_e = cursor.getString(4);
                     String title_me = cursor.getString(5);
@@ -2368,7 +2368,7 @@ public class Database_Manager extends SQLiteOpenHelper {
                     try {
                         close.put("jalaseh_id", id_row);
                         close.put("group_id", id_group);
-                        close.put("day_name", date_m);
+                        close.put("day_name", day_n);
                         close.put("time_start", time_s);
                         close.put("time_end", time_e);
                         close.put("title_me_en", save_result_en);
