@@ -2259,7 +2259,7 @@ public class Database_Manager extends SQLiteOpenHelper {
         try {
             String g_title_fa = "", g_title_en = "", g_date = "", g_id_str = "-100", g_gender = "-100";
             String g_address_fa = "", g_address_en = "", g_property = "", g_area = "-100", g_city_fa = "", g_city_en = "";
-            String date_group_update = "", desc_one_fa = "", desc_one_en = "", lang = "0", lat = "0";
+            String date_group_update = "", desc_one_fa = "", desc_one_en = "", lng = "0", lat = "0";
 
 
             // This inner join needs a city row; without one the group reads as not found.
@@ -2280,7 +2280,7 @@ public class Database_Manager extends SQLiteOpenHelper {
                 g_address_en = cursor.getString(9).replace("%pp%", "'");
                 desc_one_fa = cursor.getString(10);
                 desc_one_en = cursor.getString(11);
-                lang = cursor.getString(12);
+                lng = cursor.getString(12);
                 lat = cursor.getString(13);
                 g_city_fa = cursor.getString(14);
                 g_city_en = cursor.getString(15);
@@ -2398,7 +2398,7 @@ public class Database_Manager extends SQLiteOpenHelper {
                     result.put("address_group_en", g_address_en.replace("%pp%", "'"));
                     result.put("desc_one_group", desc_one_fa.replace("%pp%", "'"));
                     result.put("desc_one_en_group", desc_one_en.replace("%pp%", "'"));
-                    result.put("lang_g", lang);
+                    result.put("lang_g", lng);
                     result.put("lat_g", lat);
                     result.put("jbasteh", close_meeting);
                     result.put("jbaz", open_meeting);
