@@ -481,16 +481,12 @@ public void save_HoshyarZistan_page_num_fa(int fa_page_num) {
 
     }
 
-    /**
-     * The parameter name differs from the other sections, but the value goes to the en page number
-     * key, and 0 is skipped the same way.
-     */
-    public void save_anjoman_bill_page_num_en(int pmdi_page_num) {
+    public void save_anjoman_bill_page_num_en(int en_page_num) {
 
-        if (pmdi_page_num != 0) {
+        if (en_page_num != 0) {
             // Create an editor object and use it to save the page num value
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            editor.putInt(anjoman_bill_PAGE_NUMBER_EN, pmdi_page_num);
+            editor.putInt(anjoman_bill_PAGE_NUMBER_EN, en_page_num);
             editor.apply();
 
         }
