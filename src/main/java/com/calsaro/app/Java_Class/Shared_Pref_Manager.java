@@ -377,11 +377,11 @@ public void save_HoshyarZistan_page_num_fa(int fa_page_num) {
      * There is no zero check here, so any int, including 0, overwrites the stored flag. That is
      * the one place in this class where a value can be set back to 0.
      */
-    public void save_first_run_alarm( int int_bo) {
+    public void save_first_run_alarm( int first_run) {
 
             // Create an editor object and use it to save the alarm first run value
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            editor.putInt(ALARM_FIRST_RUN, int_bo);
+            editor.putInt(ALARM_FIRST_RUN, first_run);
             // Written asynchronously like the page values, but visible to get_first_run_alarm
             // right away.
             editor.apply();
