@@ -23,12 +23,12 @@ public class Welcome_Activity extends AppCompatActivity {
     private void init_language() {
         // Reads the stored language code; the value "0" means no language was chosen, so the
         // system locale is kept.
-        Database_Manager Dm = new Database_Manager(Welcome_Activity.this);
-        String current_lang = Dm.GetCurrentLang();
+        Database_Manager database_manager = new Database_Manager(Welcome_Activity.this);
+        String current_lang = database_manager.GetCurrentLang();
 
         if(!current_lang.equals("0")){
-            Locale_Configuration lc = new Locale_Configuration();
-            lc.set_locale(Welcome_Activity.this,current_lang);
+            Locale_Configuration locale_configuration = new Locale_Configuration();
+            locale_configuration.set_locale(Welcome_Activity.this,current_lang);
         }
     }
 
