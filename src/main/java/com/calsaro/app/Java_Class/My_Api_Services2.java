@@ -69,10 +69,10 @@ public class My_Api_Services2 extends AsyncTask<Void, Void, Void> {
                             // is closed. On an empty array or a network error neither branch runs
                             // and the screen stays open.
                             if (status) {
-                                Intent i2 = new Intent(mContext,
+                                Intent intent = new Intent(mContext,
                                         Simple_Search_Province_Activity.class);
                                 ((No_Internet_Activity) mContext).finish();
-                                mContext.startActivity(i2);
+                                mContext.startActivity(intent);
 
                             } else {
                                 ((No_Internet_Activity) mContext).finish();
