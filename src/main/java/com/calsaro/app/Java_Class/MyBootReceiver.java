@@ -18,10 +18,10 @@ public class MyBootReceiver extends BroadcastReceiver {
 
     private void scheduleAlarms(Context context) {
 
-        Database_Manager myManager = new Database_Manager(context);
+        Database_Manager database_manager = new Database_Manager(context);
 
         // دریافت اطلاعات تنظیمات جاری از بانک اطلاعاتی داخلی
-        int daily_mode = myManager.GetDailyNotificationStatus();
+        int daily_mode = database_manager.GetDailyNotificationStatus();
 
         // Alarms are scheduled only when the stored flag is 1.
         if (daily_mode == 1) {
