@@ -218,7 +218,7 @@ public class Main_Screen_Activity extends AppCompatActivity implements DatePicke
 
             }
         };
-        Custom_JsonArray_Request json_categories_request = new Custom_JsonArray_Request(
+        Custom_JsonArray_Request news_request = new Custom_JsonArray_Request(
                 Request.Method.POST,
                 "https://meeting.fellowship.example/json/json_out.php",
                 params,
@@ -226,12 +226,12 @@ public class Main_Screen_Activity extends AppCompatActivity implements DatePicke
                 error_listener);
         // A 15000 ms socket timeout, longer than Volley's default, with the default retry count
         // and backoff.
-        json_categories_request.setRetryPolicy(new DefaultRetryPolicy(15000,
+        news_request.setRetryPolicy(new DefaultRetryPolicy(15000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        json_categories_request.setShouldCache(true);
+        news_request.setShouldCache(true);
         // This runs once per onCreate.
-        My_API_Services.Get_Request_Queue(Main_Screen_Activity.this).add(json_categories_request);
+        My_API_Services.Get_Request_Queue(Main_Screen_Activity.this).add(news_request);
     }
     /**
      * Schedules the daily reminder once. The first_run_alarm preference is set to 1 after
