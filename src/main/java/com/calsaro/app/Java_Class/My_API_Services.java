@@ -34,22 +34,22 @@ import org.json.JSONObject;
 /**
  * Helper that fetches reference lists from the backend and writes them into the local database; it
  * is constructed with a Context rather than being the running application instance, so every call
- * goes through context1.
+ * goes through context.
  */
 public class My_API_Services extends Application {
 
     private String API_URL = "https://meeting.app-backend.example/json/json_out.php";
     private String API_USER = "admin";
     private String API_PASS = "YOUR_API_PASSWORD";
-    private Context context1;
+    private Context context;
 
     private int dialog_status;
 
     private static final String TAG = "MyApiServices";
 
 
-    public My_API_Services(Context context1) {
-        this.context1 = context1;
+    public My_API_Services(Context context) {
+        this.context = context;
     }
 
 
@@ -58,7 +58,7 @@ public class My_API_Services extends Application {
      * dismiss listener, so every way of closing the dialog ends in one answer.
      */
     private void init_dialog(final DialogCallback dialogCallback) {
-        final Dialog dialog = new Dialog(context1);
+        final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_question);
         // Cancelable, so back or an outside tap also dismisses; dialog_status is reset here, so
@@ -148,7 +148,7 @@ public class My_API_Services extends Application {
             @Override
             public void onResponse(JSONArray response) {
                 if (response.length() > 0) {
-                    Database_Manager databaseManager = new Database_Manager(context1);
+                    Database_Manager databaseManager = new Database_Manager(context);
                     databaseManager.AddArea(response, isDeleteOld);
                 }
             }
@@ -168,7 +168,7 @@ public class My_API_Services extends Application {
         // dead server takes about 30 s to fail.
         customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
         customJsonArrayRequest.setShouldCache(true);
-        RequestQueue requestQueue = Get_Request_Queue(context1);
+        RequestQueue requestQueue = Get_Request_Queue(context);
         requestQueue.add(customJsonArrayRequest);
     }
 
@@ -191,7 +191,7 @@ public class My_API_Services extends Application {
             @Override
             public void onResponse(JSONArray response) {
                 if (response.length() > 0) {
-                    Database_Manager databaseManager = new Database_Manager(context1);
+                    Database_Manager databaseManager = new Database_Manager(context);
                     databaseManager.AddCity(response, isDeleteOld);
 
                 }
@@ -208,7 +208,7 @@ public class My_API_Services extends Application {
         Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, breezeErrorListener);
         customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
         customJsonArrayRequest.setShouldCache(true);
-        RequestQueue requestQueue = Get_Request_Queue(context1);
+        RequestQueue requestQueue = Get_Request_Queue(context);
         requestQueue.add(customJsonArrayRequest);
     }
 
@@ -231,7 +231,7 @@ public class My_API_Services extends Application {
             @Override
             public void onResponse(JSONArray response) {
                 if (response.length() > 0) {
-                    Database_Manager databaseManager = new Database_Manager(context1);
+                    Database_Manager databaseManager = new Database_Manager(context);
                     databaseManager.AddCloseMeeting(response, isDeleteOld);
                 }
             }
@@ -246,7 +246,7 @@ public class My_API_Services extends Application {
         Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, breezeErrorListener);
         customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
         customJsonArrayRequest.setShouldCache(true);
-        RequestQueue requestQueue = Get_Request_Queue(context1);
+        RequestQueue requestQueue = Get_Request_Queue(context);
         requestQueue.add(customJsonArrayRequest);
     }
 
@@ -271,7 +271,7 @@ public class My_API_Services extends Application {
             public void onResponse(JSONArray response) {
 
                 if (response.length() > 0) {
-                    Database_Manager databaseManager = new Database_Manager(context1);
+                    Database_Manager databaseManager = new Database_Manager(context);
                     databaseManager.AddCountry(response, isDeleteOld);
                 }
             }
@@ -287,7 +287,7 @@ public class My_API_Services extends Application {
         Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, breezeErrorListener);
         customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
         customJsonArrayRequest.setShouldCache(true);
-        RequestQueue requestQueue = Get_Request_Queue(context1);
+        RequestQueue requestQueue = Get_Request_Queue(context);
         requestQueue.add(customJsonArrayRequest);
     }
 
@@ -310,7 +310,7 @@ public class My_API_Services extends Application {
             @Override
             public void onResponse(JSONArray response) {
                 if (response.length() > 0) {
-                    Database_Manager databaseManager = new Database_Manager(context1);
+                    Database_Manager databaseManager = new Database_Manager(context);
                     databaseManager.AddGroups(response, isDeleteOld);
                 }
             }
@@ -326,7 +326,7 @@ public class My_API_Services extends Application {
         Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, breezeErrorListener);
         customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
         customJsonArrayRequest.setShouldCache(true);
-        RequestQueue requestQueue = Get_Request_Queue(context1);
+        RequestQueue requestQueue = Get_Request_Queue(context);
         requestQueue.add(customJsonArrayRequest);
     }
 
@@ -350,7 +350,7 @@ public class My_API_Services extends Application {
             public void onResponse(JSONArray response) {
 
                 if (response.length() > 0) {
-                    Database_Manager databaseManager = new Database_Manager(context1);
+                    Database_Manager databaseManager = new Database_Manager(context);
                     databaseManager.AddMeetingSubject(response, isDeleteOld);
                 }
             }
@@ -366,7 +366,7 @@ public class My_API_Services extends Application {
         Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, breezeErrorListener);
         customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
         customJsonArrayRequest.setShouldCache(true);
-        RequestQueue requestQueue = Get_Request_Queue(context1);
+        RequestQueue requestQueue = Get_Request_Queue(context);
         requestQueue.add(customJsonArrayRequest);
 
     }
@@ -393,7 +393,7 @@ public class My_API_Services extends Application {
                 Log.i(TAG, "onResponse: OP " + response.length() + "////" + response);
 
                 if (response.length() > 0) {
-                    Database_Manager databaseManager = new Database_Manager(context1);
+                    Database_Manager databaseManager = new Database_Manager(context);
                     databaseManager.AddOpenMeeting(response, isDeleteOld);
                 }
             }
@@ -409,7 +409,7 @@ public class My_API_Services extends Application {
         Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, breezeErrorListener);
         customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
         customJsonArrayRequest.setShouldCache(true);
-        RequestQueue requestQueue = Get_Request_Queue(context1);
+        RequestQueue requestQueue = Get_Request_Queue(context);
         requestQueue.add(customJsonArrayRequest);
 
     }
@@ -433,7 +433,7 @@ public class My_API_Services extends Application {
             @Override
             public void onResponse(JSONArray response) {
                 if (response.length() > 0) {
-                    Database_Manager databaseManager = new Database_Manager(context1);
+                    Database_Manager databaseManager = new Database_Manager(context);
                     databaseManager.AddProvince(response, isDeleteOld);
                 }
             }
@@ -449,7 +449,7 @@ public class My_API_Services extends Application {
         Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, breezeErrorListener);
         customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
         customJsonArrayRequest.setShouldCache(true);
-        RequestQueue requestQueue = Get_Request_Queue(context1);
+        RequestQueue requestQueue = Get_Request_Queue(context);
         requestQueue.add(customJsonArrayRequest);
     }
 
@@ -472,7 +472,7 @@ public class My_API_Services extends Application {
             @Override
             public void onResponse(JSONArray response) {
                 if (response.length() > 0) {
-                    Database_Manager databaseManager = new Database_Manager(context1);
+                    Database_Manager databaseManager = new Database_Manager(context);
                     databaseManager.AddReflection_en(response, isDeleteOld);
                 }
             }
@@ -488,7 +488,7 @@ public class My_API_Services extends Application {
         Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, breezeErrorListener);
         customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
         customJsonArrayRequest.setShouldCache(true);
-        RequestQueue requestQueue = Get_Request_Queue(context1);
+        RequestQueue requestQueue = Get_Request_Queue(context);
         requestQueue.add(customJsonArrayRequest);
     }
 
@@ -512,7 +512,7 @@ public class My_API_Services extends Application {
             public void onResponse(JSONArray response) {
 
                 if (response.length() > 0) {
-                    Database_Manager databaseManager = new Database_Manager(context1);
+                    Database_Manager databaseManager = new Database_Manager(context);
                     databaseManager.AddReflection_fa(response, isDeleteOld);
                 }
             }
@@ -528,7 +528,7 @@ public class My_API_Services extends Application {
         Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, breezeErrorListener);
         customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
         customJsonArrayRequest.setShouldCache(true);
-        RequestQueue requestQueue = Get_Request_Queue(context1);
+        RequestQueue requestQueue = Get_Request_Queue(context);
         requestQueue.add(customJsonArrayRequest);
     }
 
@@ -553,7 +553,7 @@ public class My_API_Services extends Application {
             public void onResponse(JSONArray response) {
 
                 if (response.length() > 0) {
-                    Database_Manager databaseManager = new Database_Manager(context1);
+                    Database_Manager databaseManager = new Database_Manager(context);
                     databaseManager.AddRegion(response, isDeleteOld);
                 }
             }
@@ -569,7 +569,7 @@ public class My_API_Services extends Application {
         Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, breezeErrorListener);
         customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
         customJsonArrayRequest.setShouldCache(true);
-        RequestQueue requestQueue = Get_Request_Queue(context1);
+        RequestQueue requestQueue = Get_Request_Queue(context);
         requestQueue.add(customJsonArrayRequest);
 
     }
@@ -616,9 +616,9 @@ public class My_API_Services extends Application {
                                                 // Opens the store app through the market: scheme
                                                 // first; if no app handles it, the catch falls back
                                                 // to the web store page.
-                                                context1.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.calsaro.app")));
+                                                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.calsaro.app")));
                                             } catch (ActivityNotFoundException anfe) {
-                                                context1.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.calsaro.app")));
+                                                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.calsaro.app")));
                                             }
 
                                         }
@@ -634,7 +634,7 @@ public class My_API_Services extends Application {
 
                     // Runs after the loop whether or not the dialog was shown or accepted, so
                     // table updates never wait for the user's answer.
-                    Update_Task2 update_task2 = new Update_Task2(context1);
+                    Update_Task2 update_task2 = new Update_Task2(context);
                     update_task2.execute(response);
                 }
 
@@ -651,7 +651,7 @@ public class My_API_Services extends Application {
         Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, breezeErrorListener);
         customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
         customJsonArrayRequest.setShouldCache(false);
-        RequestQueue requestQueue = Get_Request_Queue(context1);
+        RequestQueue requestQueue = Get_Request_Queue(context);
         requestQueue.add(customJsonArrayRequest);
     }
 
@@ -675,7 +675,7 @@ public class My_API_Services extends Application {
             public void onResponse(JSONArray response) {
 
                 if (response.length() > 0) {
-                    Database_Manager databaseManager = new Database_Manager(context1);
+                    Database_Manager databaseManager = new Database_Manager(context);
                     databaseManager.AddVillage(response, isDeleteOld);
                 }
 
@@ -692,7 +692,7 @@ public class My_API_Services extends Application {
         Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, breezeErrorListener);
         customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
         customJsonArrayRequest.setShouldCache(true);
-        RequestQueue requestQueue = Get_Request_Queue(context1);
+        RequestQueue requestQueue = Get_Request_Queue(context);
         requestQueue.add(customJsonArrayRequest);
     }
 
