@@ -9,15 +9,15 @@ public class Get_Sobriety_Task {
 	public Get_Sobriety_Task() {
 	}
 
-	public Date_Model Get_Sobriety_Date(Date_Model dt) {
+	public Date_Model Get_Sobriety_Date(Date_Model start_date) {
 
-		Date_Model tDateR = new Date_Model();
+		Date_Model elapsed = new Date_Model();
 
 		// ================================ تبدیل تاریخ میلادی به تاریخ هجری شمسی
 		Calendar_Tools calTool = new Calendar_Tools();
 		// Both dates are converted to the Persian calendar before subtracting, so the result's
 		// years, months and days are in Persian units.
-		calTool.GregorianToPersian(dt.getYear(), dt.getMonth(), dt.getDay());
+		calTool.GregorianToPersian(start_date.getYear(), start_date.getMonth(), start_date.getDay());
 
 		int birthday;
 		birthday = calTool.getDay();
@@ -120,13 +120,13 @@ public class Get_Sobriety_Task {
 
 		// سال، ماه و روز پاکی سبب شده
 
-		tDateR.setYear(sobriety_years);
-		tDateR.setMonth(sobriety_months);
-		tDateR.setDay(sobriety_days);
+		elapsed.setYear(sobriety_years);
+		elapsed.setMonth(sobriety_months);
+		elapsed.setDay(sobriety_days);
 
 		// The returned model holds elapsed counts in the year, month and day fields, not a
 		// calendar date.
-		return tDateR;
+		return elapsed;
 
 	}
 
