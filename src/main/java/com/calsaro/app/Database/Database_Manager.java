@@ -922,7 +922,7 @@ public class Database_Manager extends SQLiteOpenHelper {
         contentValues.put("q_date", model.getQ_date());
         long rowcount = db.insert("tbl_quarterly_fa", null, contentValues);
         db.close();
-        return (rowcount > 0) ? true : false;
+        return rowcount > 0;
     }
 
     /**
@@ -2438,7 +2438,7 @@ public class Database_Manager extends SQLiteOpenHelper {
         // false, if that row is missing.
         long rowcount = db.update(TBL_LANGUAGE, contentValues, "l_id = ?", new String[]{String.valueOf(0)});
         db.close();
-        return (rowcount > 0) ? true : false;
+        return rowcount > 0;
     }
 
     public void Update_TBL_NEWS_COUNT(int count) {
