@@ -218,7 +218,7 @@ public class Main_Screen_Activity extends AppCompatActivity implements DatePicke
 
             }
         };
-        Custom_JsonArray_Request json_categories_request = new Custom_JsonArray_Request(
+        Custom_JsonArray_Request news_request = new Custom_JsonArray_Request(
                 Request.Method.POST,
                 "https://meeting.fellowship.example/json/json_out.php",
                 params,
@@ -226,12 +226,12 @@ public class Main_Screen_Activity extends AppCompatActivity implements DatePicke
                 error_listener);
         // A 15000 ms socket timeout, longer than Volley's default, with the default retry count
         // and backoff.
-        json_categories_request.setRetryPolicy(new DefaultRetryPolicy(15000,
+        news_request.setRetryPolicy(new DefaultRetryPolicy(15000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        json_categories_request.setShouldCache(true);
+        news_request.setShouldCache(true);
         // This runs once per onCreate.
-        My_API_Services.Get_Request_Queue(Main_Screen_Activity.this).add(json_categories_request);
+        My_API_Services.Get_Request_Queue(Main_Screen_Activity.this).add(news_request);
     }
     /**
      * Schedules the daily reminder once. The first_run_alarm preference is set to 1 after
@@ -261,8 +261,7 @@ public class Main_Screen_Activity extends AppCompatActivity implements DatePicke
                 pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 100, intent, PendingIntent.FLAG_IMMUTABLE);
 
                 AlarmManager am = (AlarmManager) getSystemService(ALARM_SERVICE);
-                // 86400000 ms is 24 h, so the reminder repeats daily.
-                am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), 86400000, pendingIntent);
+                am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
 
                 shared_pref_manager.save_first_run_alarm(1);
             }
@@ -770,7 +769,7 @@ public class Main_Screen_Activity extends AppCompatActivity implements DatePicke
      * Captures today in cur_year, cur_month and cur_day before showDate, which uses them as the
      * picker's maximum. Calling showDate first would cap it at stale or zero values.
      */
-    private void init_georgian_date() {
+    private void init_gregorian_date() {
 
         Calendar c = Calendar.getInstance();
         cur_year = c.get(Calendar.YEAR);
@@ -809,7 +808,7 @@ public class Main_Screen_Activity extends AppCompatActivity implements DatePicke
      * is saved only when it is not after today.
      */
     private void init_persian_date() {
-        boolean x = false;
+        boolean has_sobriety_date = false;
         Typeface typeface = Typeface.createFromAsset(getAssets(), "iran_sans_mobile.ttf");
         typeface.isBold();
 
@@ -821,10 +820,10 @@ public class Main_Screen_Activity extends AppCompatActivity implements DatePicke
             date_model = db.GetSobrietyDate();
             Calendar_Tools calendar_tools = new Calendar_Tools();
             // The stored month is 1-based here, unlike the 0-based month passed to showDate in
-            // init_georgian_date.
+            // init_gregorian_date.
             calendar_tools.GregorianToPersian(date_model.getYear(), date_model.getMonth(), date_model.getDay());
             persianCalendar.setPersianDate(calendar_tools.getYear(), calendar_tools.getMonth(), calendar_tools.getDay());
-            x = true;
+            has_sobriety_date = true;
         }
 
         PersianDatePickerDialog datePickerDialog = new PersianDatePickerDialog(Main_Screen_Activity.this)
@@ -834,7 +833,7 @@ public class Main_Screen_Activity extends AppCompatActivity implements DatePicke
                 .setTodayButtonVisible(true)
                 .setMinYear(1300)
                 .setMaxYear(-1);
-        if (x) {
+        if (has_sobriety_date) {
             datePickerDialog.setInitDate(persianCalendar);
         }
         datePickerDialog.setPickerBackgroundDrawable(com.wdullaer.materialdatetimepicker.R.color.mdtp_white)
@@ -1149,7 +1148,7 @@ public class Main_Screen_Activity extends AppCompatActivity implements DatePicke
                         pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 100, intent, PendingIntent.FLAG_IMMUTABLE);
 
                         AlarmManager am = Objects.requireNonNull((AlarmManager) getSystemService(ALARM_SERVICE));
-                        am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), 86400000, pendingIntent);
+                        am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
 
                         shared_pref_manager.save_first_run_alarm(1);
                     }
@@ -1270,8 +1269,7 @@ public class Main_Screen_Activity extends AppCompatActivity implements DatePicke
                     // listeners.
                     if (clicked == false) {
                         clicked = true;
-                        boolean x = check_internet();
-                        if (x) {
+                        if (check_internet()) {
                             Intent intent = new Intent(Main_Screen_Activity.this, Category_List_Activity.class);
                             startActivity(intent);
                         } else {
@@ -1286,7 +1284,7 @@ public class Main_Screen_Activity extends AppCompatActivity implements DatePicke
                         if (lang.equals("fa")) {
                             init_persian_date();
                         } else {
-                            init_georgian_date();
+                            init_gregorian_date();
                         }
                     }
                 } else if (menuItem.getItemId() == R.id.language) {
@@ -1331,7 +1329,7 @@ public class Main_Screen_Activity extends AppCompatActivity implements DatePicke
                     if (lang.equals("fa")) {
                         init_persian_date();
                     } else {
-                        init_georgian_date();
+                        init_gregorian_date();
                     }
                 }
             }
@@ -1345,7 +1343,7 @@ public class Main_Screen_Activity extends AppCompatActivity implements DatePicke
                     if (lang.equals("fa")) {
                         init_persian_date();
                     } else {
-                        init_georgian_date();
+                        init_gregorian_date();
                     }
                 }
             }
@@ -1373,8 +1371,7 @@ public class Main_Screen_Activity extends AppCompatActivity implements DatePicke
                     // reflection screen still opens. When offline, this screen closes and only the
                     // no-internet screen opens, given "reflection" so it knows where to return.
                     if (count <= 0) {
-                        boolean x = check_internet();
-                        if (x) {
+                        if (check_internet()) {
                             Update_Task1 update_task = new Update_Task1(Main_Screen_Activity.this);
                             update_task.execute();
                             Snackbar.make(findViewById(android.R.id.content), R.string.m_error_loding_data_reflection, Snackbar.LENGTH_SHORT).show();
@@ -1827,7 +1824,7 @@ public class Main_Screen_Activity extends AppCompatActivity implements DatePicke
     }
     /**
      * monthOfYear is 0-based, as in java.util.Calendar. Dates range from 1 January 1921 up to
-     * today as captured by init_georgian_date.
+     * today as captured by init_gregorian_date.
      */
     void showDate(int year, int monthOfYear, int dayOfMonth) {
         new SpinnerDatePickerDialogBuilder()

@@ -922,7 +922,7 @@ public class Database_Manager extends SQLiteOpenHelper {
         contentValues.put("q_date", model.getQ_date());
         long rowcount = db.insert("tbl_quarterly_fa", null, contentValues);
         db.close();
-        return (rowcount > 0) ? true : false;
+        return rowcount > 0;
     }
 
     /**
@@ -1633,11 +1633,11 @@ public class Database_Manager extends SQLiteOpenHelper {
         }
     }
 
-    public Province_Post GetProvinceById(int c_id) {
+    public Province_Post GetProvinceById(int p_id) {
         Province_Post p = new Province_Post();
         SQLiteDatabase sqldb = this.getReadableDatabase();
         try {
-            String query = "Select p_name_fa,p_name_en FROM " + TBL_PROVINCE + " WHERE (p_id = " + c_id + ") ORDER BY p_name_fa";
+            String query = "Select p_name_fa,p_name_en FROM " + TBL_PROVINCE + " WHERE (p_id = " + p_id + ") ORDER BY p_name_fa";
             Cursor cursor = sqldb.rawQuery(query, null);
             if (cursor.moveToFirst()) {
                 p.setP_name_fa(cursor.getString(0));
@@ -2259,7 +2259,7 @@ public class Database_Manager extends SQLiteOpenHelper {
         try {
             String g_title_fa = "", g_title_en = "", g_date = "", g_id_str = "-100", g_gender = "-100";
             String g_address_fa = "", g_address_en = "", g_property = "", g_area = "-100", g_city_fa = "", g_city_en = "";
-            String date_group_update = "", desc_one_fa = "", desc_one_en = "", lang = "0", lat = "0";
+            String date_group_update = "", desc_one_fa = "", desc_one_en = "", lng = "0", lat = "0";
 
 
             // This inner join needs a city row; without one the group reads as not found.
@@ -2280,7 +2280,7 @@ public class Database_Manager extends SQLiteOpenHelper {
                 g_address_en = cursor.getString(9).replace("%pp%", "'");
                 desc_one_fa = cursor.getString(10);
                 desc_one_en = cursor.getString(11);
-                lang = cursor.getString(12);
+                lng = cursor.getString(12);
                 lat = cursor.getString(13);
                 g_city_fa = cursor.getString(14);
                 g_city_en = cursor.getString(15);
@@ -2336,7 +2336,7 @@ public class Database_Manager extends SQLiteOpenHelper {
                     JSONObject close = new JSONObject();
                     String id_row = cursor.getString(0);
                     String id_group = cursor.getString(1);
-                    String date_m = cursor.getString(2);
+                    String day_n = cursor.getString(2);
                     String time_s = cursor.getString(3);
                     String time_e = cursor.getString(4);
                     String title_me = cursor.getString(5);
@@ -2368,7 +2368,7 @@ public class Database_Manager extends SQLiteOpenHelper {
                     try {
                         close.put("jalaseh_id", id_row);
                         close.put("group_id", id_group);
-                        close.put("day_name", date_m);
+                        close.put("day_name", day_n);
                         close.put("time_start", time_s);
                         close.put("time_end", time_e);
                         close.put("title_me_en", save_result_en);
@@ -2398,7 +2398,7 @@ public class Database_Manager extends SQLiteOpenHelper {
                     result.put("address_group_en", g_address_en.replace("%pp%", "'"));
                     result.put("desc_one_group", desc_one_fa.replace("%pp%", "'"));
                     result.put("desc_one_en_group", desc_one_en.replace("%pp%", "'"));
-                    result.put("lang_g", lang);
+                    result.put("lang_g", lng);
                     result.put("lat_g", lat);
                     result.put("jbasteh", close_meeting);
                     result.put("jbaz", open_meeting);
@@ -2438,7 +2438,7 @@ public class Database_Manager extends SQLiteOpenHelper {
         // false, if that row is missing.
         long rowcount = db.update(TBL_LANGUAGE, contentValues, "l_id = ?", new String[]{String.valueOf(0)});
         db.close();
-        return (rowcount > 0) ? true : false;
+        return rowcount > 0;
     }
 
     public void Update_TBL_NEWS_COUNT(int count) {

@@ -18,10 +18,10 @@ public class MyBootReceiver extends BroadcastReceiver {
 
     private void scheduleAlarms(Context context) {
 
-        Database_Manager myManager = new Database_Manager(context);
+        Database_Manager database_manager = new Database_Manager(context);
 
         // دریافت اطلاعات تنظیمات جاری از بانک اطلاعاتی داخلی
-        int daily_mode = myManager.GetDailyNotificationStatus();
+        int daily_mode = database_manager.GetDailyNotificationStatus();
 
         // Alarms are scheduled only when the stored flag is 1.
         if (daily_mode == 1) {
@@ -63,7 +63,7 @@ public class MyBootReceiver extends BroadcastReceiver {
             am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
             // فرکانس تکرار الان یک روز است
-            int intervalMillis = 24 * 60 * 60 * 1000;
+            long intervalMillis = AlarmManager.INTERVAL_DAY;
 
             Objects.requireNonNull(am).setRepeating(AlarmManager.RTC_WAKEUP, alarmTime.getTimeInMillis(), intervalMillis, sender);
 

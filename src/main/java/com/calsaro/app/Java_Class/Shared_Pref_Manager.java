@@ -377,11 +377,11 @@ public void save_HoshyarZistan_page_num_fa(int fa_page_num) {
      * There is no zero check here, so any int, including 0, overwrites the stored flag. That is
      * the one place in this class where a value can be set back to 0.
      */
-    public void save_first_run_alarm( int int_bo) {
+    public void save_first_run_alarm( int first_run) {
 
             // Create an editor object and use it to save the alarm first run value
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            editor.putInt(ALARM_FIRST_RUN, int_bo);
+            editor.putInt(ALARM_FIRST_RUN, first_run);
             // Written asynchronously like the page values, but visible to get_first_run_alarm
             // right away.
             editor.apply();
@@ -481,16 +481,12 @@ public void save_HoshyarZistan_page_num_fa(int fa_page_num) {
 
     }
 
-    /**
-     * The parameter name differs from the other sections, but the value goes to the en page number
-     * key, and 0 is skipped the same way.
-     */
-    public void save_anjoman_bill_page_num_en(int pmdi_page_num) {
+    public void save_anjoman_bill_page_num_en(int en_page_num) {
 
-        if (pmdi_page_num != 0) {
+        if (en_page_num != 0) {
             // Create an editor object and use it to save the page num value
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            editor.putInt(anjoman_bill_PAGE_NUMBER_EN, pmdi_page_num);
+            editor.putInt(anjoman_bill_PAGE_NUMBER_EN, en_page_num);
             editor.apply();
 
         }
