@@ -108,7 +108,7 @@ public class Adapter_Offline_Group extends RecyclerView.Adapter<Adapter_Offline_
                 try {
                     // A JSONException is only printed, so a malformed result shows no dialog and
                     // gives the user no feedback.
-                    show_item_wallet_activity.showTermServicesDialog(itemresp, mContext, language);
+                    show_item_wallet_activity.showGroupInfoDialog(itemresp, mContext, language);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

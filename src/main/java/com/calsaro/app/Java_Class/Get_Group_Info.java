@@ -56,7 +56,7 @@ public class Get_Group_Info extends AsyncTask<Void, Void, Void> {
         Database_Manager db = new Database_Manager(this.context);
         lang = db.GetCurrentLang();
         // The font is loaded once here and reused by every table cell built in
-        // showTermServicesDialog.
+        // showGroupInfoDialog.
         face = Typeface.createFromAsset(this.context.getAssets(), "fonts/iran_sans_mobile.ttf");
     }
 
@@ -67,7 +67,7 @@ public class Get_Group_Info extends AsyncTask<Void, Void, Void> {
      * and stops the method before dialog.show(), so the dialog never opens and the caller shows an
      * error toast instead.
      */
-    private void showTermServicesDialog(JSONObject response) throws JSONException {
+    private void showGroupInfoDialog(JSONObject response) throws JSONException {
 
         final Dialog dialog = new Dialog(this.context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -764,7 +764,7 @@ public class Get_Group_Info extends AsyncTask<Void, Void, Void> {
 
                 try {
 
-                    showTermServicesDialog(response);
+                    showGroupInfoDialog(response);
                 } catch (JSONException e) {
                     // For id "-1", the location message is shown in addition to the generic error
                     // toast, not instead of it.

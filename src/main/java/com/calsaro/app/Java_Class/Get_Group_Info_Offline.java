@@ -31,7 +31,7 @@ public class Get_Group_Info_Offline {
 
     private String GroupId;
     /**
-     * These accumulate across calls and are never reset. Calling showTermServicesDialog twice on
+     * These accumulate across calls and are never reset. Calling showGroupInfoDialog twice on
      * one instance makes the second share text include the first group's text too.
      */
     private String share_text = "", share_jalesat = "" ,type ="";
@@ -42,7 +42,7 @@ public class Get_Group_Info_Offline {
      * Every key read here uses getString or getJSONArray, so a missing key throws JSONException
      * before the dialog is shown. Any lang_name other than "fa" takes the English branch.
      */
-    public void showTermServicesDialog(JSONObject object, final Context context1, String lang_name) throws JSONException {
+    public void showGroupInfoDialog(JSONObject object, final Context context1, String lang_name) throws JSONException {
 
         // The typeface is loaded from assets on every call. It is applied to each table cell
         // created below.
