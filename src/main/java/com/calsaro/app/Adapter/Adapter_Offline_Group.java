@@ -104,11 +104,11 @@ public class Adapter_Offline_Group extends RecyclerView.Adapter<Adapter_Offline_
                 itemresp = new Database_Manager(mContext).GetMeetingsById(group_id);
 
                 //Item Info View
-                Get_Group_Info_Offline show_item_wallet_activity = new Get_Group_Info_Offline();
+                Get_Group_Info_Offline group_info = new Get_Group_Info_Offline();
                 try {
                     // A JSONException is only printed, so a malformed result shows no dialog and
                     // gives the user no feedback.
-                    show_item_wallet_activity.showGroupInfoDialog(itemresp, mContext, language);
+                    group_info.showGroupInfoDialog(itemresp, mContext, language);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
