@@ -408,7 +408,7 @@ public class Simple_Search_Province_Activity extends AppCompatActivity {
                     clicked = true;
                     init_province_dialog(new ProvinceListDialogCallback() {
                         @Override
-                        public void province_id(int position) {
+                        public void province_position(int position) {
                             if (position == -1)
                                 clicked = false;
                             else {
@@ -502,7 +502,7 @@ public class Simple_Search_Province_Activity extends AppCompatActivity {
                     if (cur_province_id != 0) {
                         init_city_dialog(new CityListDialogCallback() {
                             @Override
-                            public void city_id(int position) {
+                            public void city_position(int position) {
                                 if (position == -1)
                                     clicked = false;
                                 else {
@@ -584,7 +584,7 @@ public class Simple_Search_Province_Activity extends AppCompatActivity {
                     if (cur_city_id != 0) {
                         init_village_dialog(new VillageListDialogCallback() {
                             @Override
-                            public void village_id(int position) {
+                            public void village_position(int position) {
                                 if (position == -1)
                                     clicked = false;
                                 else {
@@ -753,7 +753,7 @@ public class Simple_Search_Province_Activity extends AppCompatActivity {
         }));
         dialog_choose_city.setOnDismissListener(new DialogInterface.OnDismissListener() {
             public void onDismiss(DialogInterface dialog) {
-                dialogCallback.city_id(cur_city_position);
+                dialogCallback.city_position(cur_city_position);
             }
         });
     }
@@ -824,7 +824,7 @@ public class Simple_Search_Province_Activity extends AppCompatActivity {
         }));
         dialog_choose_province.setOnDismissListener(new DialogInterface.OnDismissListener() {
             public void onDismiss(DialogInterface dialog) {
-                dialogCallback.province_id(cur_province_position);
+                dialogCallback.province_position(cur_province_position);
             }
         });
     }
@@ -895,7 +895,7 @@ public class Simple_Search_Province_Activity extends AppCompatActivity {
         }));
         dialog_choose_village.setOnDismissListener(new DialogInterface.OnDismissListener() {
             public void onDismiss(DialogInterface dialog) {
-                dialogCallback.village_id(cur_village_position);
+                dialogCallback.village_position(cur_village_position);
             }
         });
     }
@@ -963,14 +963,14 @@ public class Simple_Search_Province_Activity extends AppCompatActivity {
      * dialog closed without a tap being recorded.
      */
     interface CityListDialogCallback {
-        void city_id(int dialog_index);
+        void city_position(int dialog_index);
     }
 
     interface ProvinceListDialogCallback {
-        void province_id(int dialog_index);
+        void province_position(int dialog_index);
     }
 
     interface VillageListDialogCallback {
-        void village_id(int dialog_index);
+        void village_position(int dialog_index);
     }
 }
