@@ -873,13 +873,13 @@ public class Group_List_Activity extends AppCompatActivity {
 
     public void getGroupList(final VolleyCallback callback, String type, String id_type, String type_group, String moments, String alpha) {
 
-        final ProgressDialog dialog_select_region = new ProgressDialog(Group_List_Activity.this);
-        dialog_select_region.setTitle(getResources().getString(R.string.m_connecting));
-        dialog_select_region.setMessage(getResources().getString(R.string.m_wait));
-        dialog_select_region.setIndeterminate(true);
+        final ProgressDialog progressDialog = new ProgressDialog(Group_List_Activity.this);
+        progressDialog.setTitle(getResources().getString(R.string.m_connecting));
+        progressDialog.setMessage(getResources().getString(R.string.m_wait));
+        progressDialog.setIndeterminate(true);
         // The dialog is dismissed on both success and error, so it cannot stay up after a
         // response.
-        dialog_select_region.show();
+        progressDialog.show();
 
         JSONObject jsonBody = new JSONObject();
         try {
@@ -925,13 +925,13 @@ public class Group_List_Activity extends AppCompatActivity {
                 // The callback runs before the dialog is dismissed. An exception inside it would
                 // leave the dialog showing.
                 callback.onSuccessResponse(response);
-                dialog_select_region.dismiss();
+                progressDialog.dismiss();
             }
         };
         Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                dialog_select_region.dismiss();
+                progressDialog.dismiss();
                 Snackbar.make(findViewById(android.R.id.content), R.string.m_error_in_receive_data, Snackbar.LENGTH_SHORT).show();
             }
         };
