@@ -634,7 +634,7 @@ public class Group_List_Activity extends AppCompatActivity {
             }
     }
 
-    public void GetAddressOfUserLocation() {
+    public void GetNearbyGroups() {
 
         if (userLocation != null) {
 
@@ -801,7 +801,7 @@ public class Group_List_Activity extends AppCompatActivity {
                 map.setZoom(12, 3);
                 // A GPS search is resolved by the nearby-groups request rather than by
                 // getGroupList.
-                GetAddressOfUserLocation();
+                GetNearbyGroups();
             }
         }
     }
