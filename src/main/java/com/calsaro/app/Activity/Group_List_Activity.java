@@ -251,8 +251,8 @@ public class Group_List_Activity extends AppCompatActivity {
 
         if (markerLayer == null)
             markerLayer = NeshanServices.createVectorElementLayer();
-        TextView txtSearchhKhadamati = findViewById(R.id.txt_search_khadamati);
-        TextView txtSearchhKeshvari = findViewById(R.id.txt_search_keshvari);
+        TextView txtSearchKhadamati = findViewById(R.id.txt_search_khadamati);
+        TextView txtSearchKeshvari = findViewById(R.id.txt_search_keshvari);
         FloatingActionButton btnGPS = findViewById(R.id.btn_gpsLocation);
 
 
@@ -273,7 +273,7 @@ public class Group_List_Activity extends AppCompatActivity {
             }
         });
 
-        txtSearchhKeshvari.setOnClickListener(new View.OnClickListener() {
+        txtSearchKeshvari.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -299,7 +299,7 @@ public class Group_List_Activity extends AppCompatActivity {
             }
         });
 
-        txtSearchhKhadamati.setOnClickListener(new View.OnClickListener() {
+        txtSearchKhadamati.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
