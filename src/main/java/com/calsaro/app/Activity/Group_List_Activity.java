@@ -602,13 +602,13 @@ public class Group_List_Activity extends AppCompatActivity {
                 .setMessage(getResources().getString(R.string.m_gps_off) + "\n" +
                         getResources().getString(R.string.m_turn_on_gps))
                 .setPositiveButton(getResources().getString(R.string.m_gps_setting), new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                     Intent myIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                     startActivity(myIntent);
                     }
                 })
                 .setNegativeButton(getResources().getString(R.string.m_cancel), new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         // The flag is set but nothing in this class reads it.
                         search_gps_canceled = true;
                     }
