@@ -128,24 +128,24 @@ public class GroupByListActivity extends AppCompatActivity {
                     // back from the database rather than taken from the response.
                     databaseManager.AddGroups(result,true);
                     offline_group_models = new ArrayList<>();
-                    String city="";
+                    String level="";
 
                     switch (search_type){
                         case "ostan":
-                            city="province";
+                            level="province";
                             break;
                         case "shahr":
-                            city="city";
+                            level="city";
                             break;
                         case "roosta":
-                            city="village";
+                            level="village";
                             break;
                     }
 
                     // The id extra must be a decimal integer string, or parseInt throws. If
                     // search_type is not ostan, shahr or roosta, an empty column name is passed to
                     // the query.
-                    offline_group_models = databaseManager.GetGroupById(Integer.parseInt(search_id),city);
+                    offline_group_models = databaseManager.GetGroupById(Integer.parseInt(search_id),level);
                     Log.i("AAA3", "onSuccessResponse: "+offline_group_models);
 
                     Log.i("offline", "get_group_list: "+offline_group_models.size());
