@@ -220,10 +220,10 @@ public class GroupByListActivity extends AppCompatActivity {
         // Create listener
         Response.Listener<JSONArray> listener = new Response.Listener<JSONArray>() {
             @Override
-            public void onResponse(JSONArray Response) {
+            public void onResponse(JSONArray response) {
                 //برای وقتی که درست جواب بده
 
-                callback.onSuccessResponse(Response);
+                callback.onSuccessResponse(response);
                 // The callback runs before the dialog is dismissed. If the callback throws, the
                 // dialog stays on screen.
                 progressDialog.dismiss();
