@@ -783,17 +783,17 @@ public class Get_Group_Info extends AsyncTask<Void, Void, Void> {
                 Toast.makeText(context, context.getResources().getString(R.string.m_error_in_proccing_data) + GroupId, Toast.LENGTH_SHORT).show();
             }
         };
-        JsonObjectRequest jsonOblect = new JsonObjectRequest(Request.Method.POST, API_URL,
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, API_URL,
                 jsonObjectToSend, listener, errorListener);
         // The timeout is 15000 ms, with Volley's default retry count and backoff multiplier.
-        jsonOblect.setRetryPolicy(new DefaultRetryPolicy(15000,
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(15000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // The response may be cached, so a repeat lookup for the same URL and body can return an
         // earlier result.
-        jsonOblect.setShouldCache(true);
+        jsonObjectRequest.setShouldCache(true);
 
-        My_API_Services.Get_Request_Queue(context).add(jsonOblect);
+        My_API_Services.Get_Request_Queue(context).add(jsonObjectRequest);
         return null;
     }
     @Override
