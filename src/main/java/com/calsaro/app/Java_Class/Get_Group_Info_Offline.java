@@ -196,19 +196,19 @@ public class Get_Group_Info_Offline {
                         object1 = jarray.getJSONObject(i);
 
                     // Row number
-                    TextView txtTimeStart = new TextView(context1);
-                    txtTimeStart.setTypeface(face);
-                    txtTimeStart.setLayoutParams(new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, TableRow.LayoutParams.WRAP_CONTENT));
-                    txtTimeStart.setGravity(Gravity.CENTER);
-                    txtTimeStart.setPadding(5, 15, 0, 15);
+                    TextView txtNumRow = new TextView(context1);
+                    txtNumRow.setTypeface(face);
+                    txtNumRow.setLayoutParams(new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, TableRow.LayoutParams.WRAP_CONTENT));
+                    txtNumRow.setGravity(Gravity.CENTER);
+                    txtNumRow.setPadding(5, 15, 0, 15);
 
                     if (i == -1) {
-                        txtTimeStart.setText(context1.getResources().getString(R.string.row));
-                        txtTimeStart.setBackgroundColor(Color.parseColor("#4c4c4c"));
-                        txtTimeStart.setTextColor(Color.parseColor("#ffffff"));
+                        txtNumRow.setText(context1.getResources().getString(R.string.row));
+                        txtNumRow.setBackgroundColor(Color.parseColor("#4c4c4c"));
+                        txtNumRow.setTextColor(Color.parseColor("#ffffff"));
                     } else {
-                        txtTimeStart.setBackgroundColor(Color.parseColor("#f8f8f8"));
-                        txtTimeStart.setText(String.valueOf(i + 1));
+                        txtNumRow.setBackgroundColor(Color.parseColor("#f8f8f8"));
+                        txtNumRow.setText(String.valueOf(i + 1));
                     }
 
                     //Day Of Week Meetings
@@ -343,7 +343,7 @@ public class Get_Group_Info_Offline {
                     row.setPadding(0, 0, 0, 0);
                     row.setLayoutParams(rowParams);
 
-                    row.addView(txtTimeStart);
+                    row.addView(txtNumRow);
                     row.addView(txtDayOfWeek);
                     row.addView(layout);
                     row.addView(txtTitleMeeting);
