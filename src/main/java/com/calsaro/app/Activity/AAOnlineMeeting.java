@@ -73,7 +73,7 @@ public class AAOnlineMeeting extends AppCompatActivity {
                     AAOnlineMeeting.this.clicked = true;
                     // Implicit VIEW intent; if no app can handle it, startActivity throws and the
                     // flag stays set until the next resume.
-                    Intent intent_goLink = new Intent("android.intent.action.VIEW");
+                    Intent intent_goLink = new Intent(Intent.ACTION_VIEW);
                     intent_goLink.setData(Uri.parse("https://fellowship.example/جلسات-آنلاین/"));
                     AAOnlineMeeting.this.startActivity(intent_goLink);
                 }
@@ -84,7 +84,7 @@ public class AAOnlineMeeting extends AppCompatActivity {
             public void onClick(View v) {
                 if (!AAOnlineMeeting.this.clicked) {
                     AAOnlineMeeting.this.clicked = true;
-                    Intent intent_goLink = new Intent("android.intent.action.VIEW");
+                    Intent intent_goLink = new Intent(Intent.ACTION_VIEW);
                     intent_goLink.setData(Uri.parse("https://fellowship.example/جلسات-آنلاین/"));
                     AAOnlineMeeting.this.startActivity(intent_goLink);
                 }
@@ -95,7 +95,7 @@ public class AAOnlineMeeting extends AppCompatActivity {
             public void onClick(View v) {
                 if (!AAOnlineMeeting.this.clicked) {
                     AAOnlineMeeting.this.clicked = true;
-                    Intent intent_goLink = new Intent("android.intent.action.VIEW");
+                    Intent intent_goLink = new Intent(Intent.ACTION_VIEW);
                     intent_goLink.setData(Uri.parse("https://fellowship.example/جلسات-آنلاین/"));
                     AAOnlineMeeting.this.startActivity(intent_goLink);
                 }
@@ -106,7 +106,7 @@ public class AAOnlineMeeting extends AppCompatActivity {
             public void onClick(View v) {
                 if (!AAOnlineMeeting.this.clicked) {
                     AAOnlineMeeting.this.clicked = true;
-                    Intent intent_goLink = new Intent("android.intent.action.VIEW");
+                    Intent intent_goLink = new Intent(Intent.ACTION_VIEW);
                     intent_goLink.setData(Uri.parse("https://fellowship.example/جلسات-آنلاین/"));
                     AAOnlineMeeting.this.startActivity(intent_goLink);
                 }
