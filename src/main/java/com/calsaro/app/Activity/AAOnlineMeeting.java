@@ -48,12 +48,12 @@ public class AAOnlineMeeting extends AppCompatActivity {
     }
 
     private void init_views() {
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
-        CardView card_aboutOnline = (CardView) findViewById(R.id.card_aboutonlinemeeting);
-        CardView card_links1 = (CardView) findViewById(R.id.card_onlinemeetinglinks1);
-        CardView card_links2 = (CardView) findViewById(R.id.card_onlinemeetinglinks2);
-        CardView card_links3 = (CardView) findViewById(R.id.card_onlinemeetinglinks3);
-        CardView card_links4 = (CardView) findViewById(R.id.card_onlinemeetinglinks4);
+        this.toolbar = findViewById(R.id.toolbar);
+        CardView card_aboutOnline = findViewById(R.id.card_aboutonlinemeeting);
+        CardView card_links1 = findViewById(R.id.card_onlinemeetinglinks1);
+        CardView card_links2 = findViewById(R.id.card_onlinemeetinglinks2);
+        CardView card_links3 = findViewById(R.id.card_onlinemeetinglinks3);
+        CardView card_links4 = findViewById(R.id.card_onlinemeetinglinks4);
         card_aboutOnline.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -41,7 +41,7 @@ public class AboutOnlineMeetingActivity extends AppCompatActivity {
     }
 
     private void init_views() {
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
+        this.toolbar = findViewById(R.id.toolbar);
     }
 
     @Override

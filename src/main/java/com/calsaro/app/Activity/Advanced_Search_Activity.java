@@ -121,21 +121,21 @@ public class Advanced_Search_Activity extends AppCompatActivity {
 
     private void init_views() {
 
-        ImageView img_back = (ImageView) findViewById(R.id.img_back);
+        ImageView img_back = findViewById(R.id.img_back);
 
-        chk_close = (CheckBox) findViewById(R.id.chk_closed);
-        chk_open = (CheckBox) findViewById(R.id.chk_open);
-        chk_male = (CheckBox) findViewById(R.id.chk_male);
-        chk_female = (CheckBox) findViewById(R.id.chk_female);
-        rdu_all = (RadioButton) findViewById(R.id.rdu_all);
-        rdu_indoor = (RadioButton) findViewById(R.id.rdu_indoor);
-        rdu_wheelchair = (RadioButton) findViewById(R.id.rdu_wheelchair);
-        rdu_i_w = (RadioButton) findViewById(R.id.rdu_indoor_wheelchair);
-        TextView txtStartTime = (TextView) findViewById(R.id.txt_start_time);
-        TextView txtEndTime = (TextView) findViewById(R.id.txt_end_time);
+        chk_close = findViewById(R.id.chk_closed);
+        chk_open = findViewById(R.id.chk_open);
+        chk_male = findViewById(R.id.chk_male);
+        chk_female = findViewById(R.id.chk_female);
+        rdu_all = findViewById(R.id.rdu_all);
+        rdu_indoor = findViewById(R.id.rdu_indoor);
+        rdu_wheelchair = findViewById(R.id.rdu_wheelchair);
+        rdu_i_w = findViewById(R.id.rdu_indoor_wheelchair);
+        TextView txtStartTime = findViewById(R.id.txt_start_time);
+        TextView txtEndTime = findViewById(R.id.txt_end_time);
 
-        MaterialButton btnAdvancedSearch =(MaterialButton) findViewById(R.id.btn_advancedSearch);
-        MaterialButton btnCancel = (MaterialButton) findViewById(R.id.btn_cancel_action);
+        MaterialButton btnAdvancedSearch = findViewById(R.id.btn_advancedSearch);
+        MaterialButton btnCancel = findViewById(R.id.btn_cancel_action);
 
         // set Default Value
         chk_close.setChecked(true);
@@ -235,15 +235,15 @@ public class Advanced_Search_Activity extends AppCompatActivity {
                         intent.putExtra("properties", "همه");
                     }
                     // time start and end
-                    TextView txtStartTime = (TextView) findViewById(R.id.txt_start_time);
-                    TextView txtEndTime = (TextView) findViewById(R.id.txt_end_time);
+                    TextView txtStartTime = findViewById(R.id.txt_start_time);
+                    TextView txtEndTime = findViewById(R.id.txt_end_time);
                     // getText returns a CharSequence, so these extras are stored as CharSequence
                     // rather than String and must be read that way.
                     intent.putExtra("timeStart", txtStartTime.getText());
                     intent.putExtra("timeEnd", txtEndTime.getText());
                     // day
                     int day_index = 0;
-                    Spinner spn_day = (Spinner) findViewById(R.id.spn_dayInWeek);
+                    Spinner spn_day = findViewById(R.id.spn_dayInWeek);
                     // Spinner position 0 is "all". A position with no matching case leaves day as
                     // an empty string.
                     day_index = spn_day.getSelectedItemPosition();

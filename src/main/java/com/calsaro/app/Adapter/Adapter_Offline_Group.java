@@ -40,11 +40,11 @@ public class Adapter_Offline_Group extends RecyclerView.Adapter<Adapter_Offline_
         public MyViewHolder(View view) {
             super(view);
             layout = view;
-            txt_group_title = (TextView) view.findViewById(R.id.txt_group_title);
-            txt_city_title = (TextView) view.findViewById(R.id.txt_city_title);
-            txt_address_title = (TextView) view.findViewById(R.id.txt_address_title);
-            line = (View) view.findViewById(R.id.view_line);
-            lyt_parent = (LinearLayout) view.findViewById(R.id.lyt_parent);
+            txt_group_title = view.findViewById(R.id.txt_group_title);
+            txt_city_title = view.findViewById(R.id.txt_city_title);
+            txt_address_title = view.findViewById(R.id.txt_address_title);
+            line = view.findViewById(R.id.view_line);
+            lyt_parent = view.findViewById(R.id.lyt_parent);
         }
     }
 

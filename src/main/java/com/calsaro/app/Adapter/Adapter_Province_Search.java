@@ -28,7 +28,7 @@ public class Adapter_Province_Search extends RecyclerView.Adapter<Adapter_Provin
         public MyViewHolder(View view) {
             super(view);
             layout = view;
-            title = (TextView) view.findViewById(R.id.txt_item_title);
+            title = view.findViewById(R.id.txt_item_title);
         }
     }
 

@@ -58,18 +58,18 @@ public class Get_Group_Info_Offline {
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
 
-        TextView txt_GroupName = (TextView)dialog.findViewById(R.id.txt_groupName);
-        TextView txt_GroupCity = (TextView)dialog.findViewById(R.id.txt_shahr);
-        TextView txt_GroupAddress = (TextView)dialog.findViewById(R.id.txt_address);
-        TextView txt_GroupMahallahShahrdari = (TextView)dialog.findViewById(R.id.txt_mantaghehShahrdari);
-        TextView txt_GroupJensiyat = (TextView)dialog.findViewById(R.id.txt_jensiat);
-        TextView txt_GroupTitleHeaderJbasteh = (TextView)dialog.findViewById(R.id.txt_titleJBasteh);
-        TextView txt_GroupTitleHeaderJbaz = (TextView)dialog.findViewById(R.id.txt_TitleJBaz);
-        TextView txt_GroupDescTitle =(TextView)dialog.findViewById(R.id.txt_titleComm1);
-        TextView txt_GroupDesc =(TextView)dialog.findViewById(R.id.txt_comm1);
+        TextView txt_GroupName = dialog.findViewById(R.id.txt_groupName);
+        TextView txt_GroupCity = dialog.findViewById(R.id.txt_shahr);
+        TextView txt_GroupAddress = dialog.findViewById(R.id.txt_address);
+        TextView txt_GroupMahallahShahrdari = dialog.findViewById(R.id.txt_mantaghehShahrdari);
+        TextView txt_GroupJensiyat = dialog.findViewById(R.id.txt_jensiat);
+        TextView txt_GroupTitleHeaderJbasteh = dialog.findViewById(R.id.txt_titleJBasteh);
+        TextView txt_GroupTitleHeaderJbaz = dialog.findViewById(R.id.txt_TitleJBaz);
+        TextView txt_GroupDescTitle = dialog.findViewById(R.id.txt_titleComm1);
+        TextView txt_GroupDesc = dialog.findViewById(R.id.txt_comm1);
 
-        ImageView iv_group_type = (ImageView) dialog.findViewById(R.id.img_GroupType);
-        ImageView iv_group_propertie = (ImageView) dialog.findViewById(R.id.img_properties);
+        ImageView iv_group_type = dialog.findViewById(R.id.img_GroupType);
+        ImageView iv_group_propertie = dialog.findViewById(R.id.img_properties);
 
         // Kept as strings and concatenated as-is into the geo URI, so they must already be in a
         // form a maps app accepts.
@@ -185,7 +185,7 @@ public class Get_Group_Info_Offline {
                 txt_GroupTitleHeaderJbasteh.setVisibility(View.VISIBLE);
 
                 TableLayout table;
-                table = (TableLayout) dialog.findViewById(R.id.tbl_jBasteh);
+                table = dialog.findViewById(R.id.tbl_jBasteh);
                 table.setStretchAllColumns(true);
                 // Clears any rows left in the table before adding new ones.
                 table.removeAllViews();
@@ -392,7 +392,7 @@ public class Get_Group_Info_Offline {
                 txt_GroupTitleHeaderJbaz.setVisibility(View.VISIBLE);
 
                 TableLayout tableLayout;
-                tableLayout = (TableLayout) dialog.findViewById(R.id.tbl_jBaz);
+                tableLayout = dialog.findViewById(R.id.tbl_jBaz);
                 tableLayout.setStretchAllColumns(true);
                 tableLayout.removeAllViews();
                 // Same header-at--1 scheme as the closed table. obj1 is null only for the header.
