@@ -98,10 +98,8 @@ public class Adapter_Offline_Group extends RecyclerView.Adapter<Adapter_Offline_
 
                 int group_id = offline_group_model.getG_id();
 
-                JSONObject itemresp = new JSONObject();
-                // Opens a new Database_Manager on every tap; the empty JSONObject made just above
-                // is always overwritten.
-                itemresp = new Database_Manager(mContext).GetMeetingsById(group_id);
+                // Opens a new Database_Manager on every tap.
+                JSONObject itemresp = new Database_Manager(mContext).GetMeetingsById(group_id);
 
                 //Item Info View
                 Get_Group_Info_Offline group_info = new Get_Group_Info_Offline();

@@ -743,8 +743,6 @@ public class Get_Group_Info extends AsyncTask<Void, Void, Void> {
      */
     protected Void doInBackground(Void ... params) {
 
-        JSONObject jsonObject = new JSONObject();
-
         JSONObject jsonObjectToSend = new JSONObject();
         try {
 

@@ -77,7 +77,6 @@ public class Get_Group_Info_Offline {
         final String lat = object.getString("lat_g");   // Latitue Group From service
         String GroupType = object.getString("se_group");   // Group Type From service
         String GroupPropertie = object.getString("property_group");  // Group Propertie From service
-        ImageView iv_group_propertie1 = iv_group_propertie;
         String GroupDiscription;
 
         // Both branches fill the same views from language-specific keys. area_mun_group and
@@ -153,13 +152,13 @@ public class Get_Group_Info_Offline {
         // These are matched against exact Farsi strings from the service, including the " , "
         // separator in the combined case. Any other value adds no icon and no share line.
         if (GroupPropertie.equals("مسقف")) {//Properties = Indoor
-            iv_group_propertie1.setImageResource(R.drawable.ic_home2);
+            iv_group_propertie.setImageResource(R.drawable.ic_home2);
             share_text = share_text + context1.getResources().getString(R.string.properti)+context1.getResources().getString(R.string.indoor) +"\n";
         } else if (GroupPropertie.equals("ویلچر رو")){ //Properties = Wheelchair accessible
-            iv_group_propertie1.setImageResource(R.drawable.ic_weellchair);
+            iv_group_propertie.setImageResource(R.drawable.ic_weellchair);
             share_text = share_text + context1.getResources().getString(R.string.properti)+context1.getResources().getString(R.string.wheelchair) +"\n";
         } else if (GroupPropertie.equals("مسقف , ویلچر رو")){ //Properties = Indoor and wheelchair
-            iv_group_propertie1.setImageResource(R.drawable.ic_home_wheelchair);
+            iv_group_propertie.setImageResource(R.drawable.ic_home_wheelchair);
             share_text = share_text + context1.getResources().getString(R.string.properti)+context1.getResources().getString(R.string.indoor_wheelchair) +"\n";
         }
         // The description label goes into the share text even when the description is empty. The
@@ -491,9 +490,7 @@ public class Get_Group_Info_Offline {
                         txtTimeEnd.setPadding(5,1,0,5);
                         txtTimeEnd.setTextColor(Color.parseColor("#e67273"));
                         txtTimeEnd.setBackgroundColor(Color.parseColor("#f8f8f8"));
-                        String TimeStart = context1.getResources().getString(R.string.to);
-                        String TimeEnd= TimeStart + obj1.getString("time_end_baz");
-                        txtTimeEnd.setText(TimeEnd);
+                        txtTimeEnd.setText(context1.getResources().getString(R.string.to) + obj1.getString("time_end_baz"));
                         share_jalesat =share_jalesat+obj1.getString("time_end_baz");
 
                         //Date Meeting Open
