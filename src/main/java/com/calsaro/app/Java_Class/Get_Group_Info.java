@@ -299,7 +299,7 @@ public class Get_Group_Info extends AsyncTask<Void, Void, Void> {
                     txtDay.setBackgroundColor(Color.parseColor("#ffffff"));
                     txtDay.setTextColor(Color.parseColor("#000000"));
                     txtDay.setText(day);
-                    share_jalesat+=day.toString()+": ";
+                    share_jalesat+=day+": ";
                 }
 
                 // The middle cell is a vertical stack holding the start time and, for data rows,

@@ -249,7 +249,7 @@ public class Get_Group_Info_Offline {
                         txtDayOfWeek.setText(dayOfWeek);
                         // Each closed meeting adds one share line of the form "day: start to
                         // end،subject: title". The newline is added only after the subject.
-                        share_jalesat =share_jalesat+dayOfWeek.toString()+ ": ";
+                        share_jalesat =share_jalesat+dayOfWeek+ ": ";
                     }
 
                     // Time Of  Meetings
