@@ -176,11 +176,11 @@ public class Get_Group_Info_Offline {
 
         // Both arrays are required keys. Pass an empty array rather than omitting the key to hide
         // a table.
-        JSONArray jarray = object.getJSONArray("jbasteh");
-        JSONArray jarray1 = object.getJSONArray("jbaz");
+        JSONArray jbasteh = object.getJSONArray("jbasteh");
+        JSONArray jbaz = object.getJSONArray("jbaz");
             // The loop starts at -1 so that index -1 builds the header row and indices 0..n-1
             // build meeting rows. object1 stays null only for the header.
-            if (jarray.length() > 0) {
+            if (jbasteh.length() > 0) {
                 txt_GroupTitleHeaderJbasteh.setVisibility(View.VISIBLE);
 
                 TableLayout table;
@@ -189,10 +189,10 @@ public class Get_Group_Info_Offline {
                 // Clears any rows left in the table before adding new ones.
                 table.removeAllViews();
                 share_jalesat =share_jalesat+  context1.getResources().getString(R.string.closed_meetings) +": \n";
-                for (int i = -1; i < jarray.length(); i++) {
+                for (int i = -1; i < jbasteh.length(); i++) {
                     JSONObject object1 = null;
                     if (i > -1)
-                        object1 = jarray.getJSONObject(i);
+                        object1 = jbasteh.getJSONObject(i);
 
                     // Row number
                     TextView txtNumRow = new TextView(context1);
@@ -385,7 +385,7 @@ public class Get_Group_Info_Offline {
 
             // The open-meetings heading is added to the share text only when there is at least one
             // open meeting. The same holds for closed meetings.
-            if (jarray1.length()>0){
+            if (jbaz.length()>0){
                 // Open meetings
                 share_jalesat =share_jalesat+ context1.getResources().getString(R.string.open_meetings) +": \n";
                 txt_GroupTitleHeaderJbaz.setVisibility(View.VISIBLE);
@@ -395,10 +395,10 @@ public class Get_Group_Info_Offline {
                 tableLayout.setStretchAllColumns(true);
                 tableLayout.removeAllViews();
                 // Same header-at--1 scheme as the closed table. obj1 is null only for the header.
-                for (int i=-1; i<jarray1.length() ; i++){
+                for (int i=-1; i<jbaz.length() ; i++){
                     JSONObject obj1 = null;
                     if (i > -1)
-                        obj1 = jarray1.getJSONObject(i);
+                        obj1 = jbaz.getJSONObject(i);
             //Num Row
                     TextView txtNumRow = new TextView(context1);
                     txtNumRow.setTypeface(face);
