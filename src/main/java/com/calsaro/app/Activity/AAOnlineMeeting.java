@@ -48,12 +48,12 @@ public class AAOnlineMeeting extends AppCompatActivity {
     }
 
     private void init_views() {
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
-        CardView card_aboutOnline = (CardView) findViewById(R.id.card_aboutonlinemeeting);
-        CardView card_links1 = (CardView) findViewById(R.id.card_onlinemeetinglinks1);
-        CardView card_links2 = (CardView) findViewById(R.id.card_onlinemeetinglinks2);
-        CardView card_links3 = (CardView) findViewById(R.id.card_onlinemeetinglinks3);
-        CardView card_links4 = (CardView) findViewById(R.id.card_onlinemeetinglinks4);
+        this.toolbar = findViewById(R.id.toolbar);
+        CardView card_aboutOnline = findViewById(R.id.card_aboutonlinemeeting);
+        CardView card_links1 = findViewById(R.id.card_onlinemeetinglinks1);
+        CardView card_links2 = findViewById(R.id.card_onlinemeetinglinks2);
+        CardView card_links3 = findViewById(R.id.card_onlinemeetinglinks3);
+        CardView card_links4 = findViewById(R.id.card_onlinemeetinglinks4);
         card_aboutOnline.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -73,7 +73,7 @@ public class AAOnlineMeeting extends AppCompatActivity {
                     AAOnlineMeeting.this.clicked = true;
                     // Implicit VIEW intent; if no app can handle it, startActivity throws and the
                     // flag stays set until the next resume.
-                    Intent intent_goLink = new Intent("android.intent.action.VIEW");
+                    Intent intent_goLink = new Intent(Intent.ACTION_VIEW);
                     intent_goLink.setData(Uri.parse("https://fellowship.example/جلسات-آنلاین/"));
                     AAOnlineMeeting.this.startActivity(intent_goLink);
                 }
@@ -84,7 +84,7 @@ public class AAOnlineMeeting extends AppCompatActivity {
             public void onClick(View v) {
                 if (!AAOnlineMeeting.this.clicked) {
                     AAOnlineMeeting.this.clicked = true;
-                    Intent intent_goLink = new Intent("android.intent.action.VIEW");
+                    Intent intent_goLink = new Intent(Intent.ACTION_VIEW);
                     intent_goLink.setData(Uri.parse("https://fellowship.example/جلسات-آنلاین/"));
                     AAOnlineMeeting.this.startActivity(intent_goLink);
                 }
@@ -95,7 +95,7 @@ public class AAOnlineMeeting extends AppCompatActivity {
             public void onClick(View v) {
                 if (!AAOnlineMeeting.this.clicked) {
                     AAOnlineMeeting.this.clicked = true;
-                    Intent intent_goLink = new Intent("android.intent.action.VIEW");
+                    Intent intent_goLink = new Intent(Intent.ACTION_VIEW);
                     intent_goLink.setData(Uri.parse("https://fellowship.example/جلسات-آنلاین/"));
                     AAOnlineMeeting.this.startActivity(intent_goLink);
                 }
@@ -106,7 +106,7 @@ public class AAOnlineMeeting extends AppCompatActivity {
             public void onClick(View v) {
                 if (!AAOnlineMeeting.this.clicked) {
                     AAOnlineMeeting.this.clicked = true;
-                    Intent intent_goLink = new Intent("android.intent.action.VIEW");
+                    Intent intent_goLink = new Intent(Intent.ACTION_VIEW);
                     intent_goLink.setData(Uri.parse("https://fellowship.example/جلسات-آنلاین/"));
                     AAOnlineMeeting.this.startActivity(intent_goLink);
                 }

@@ -251,8 +251,8 @@ public class Group_List_Activity extends AppCompatActivity {
 
         if (markerLayer == null)
             markerLayer = NeshanServices.createVectorElementLayer();
-        TextView txtSearchhKhadamati = findViewById(R.id.txt_search_khadamati);
-        TextView txtSearchhKeshvari = findViewById(R.id.txt_search_keshvari);
+        TextView txtSearchKhadamati = findViewById(R.id.txt_search_khadamati);
+        TextView txtSearchKeshvari = findViewById(R.id.txt_search_keshvari);
         FloatingActionButton btnGPS = findViewById(R.id.btn_gpsLocation);
 
 
@@ -273,7 +273,7 @@ public class Group_List_Activity extends AppCompatActivity {
             }
         });
 
-        txtSearchhKeshvari.setOnClickListener(new View.OnClickListener() {
+        txtSearchKeshvari.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -299,7 +299,7 @@ public class Group_List_Activity extends AppCompatActivity {
             }
         });
 
-        txtSearchhKhadamati.setOnClickListener(new View.OnClickListener() {
+        txtSearchKhadamati.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -557,7 +557,7 @@ public class Group_List_Activity extends AppCompatActivity {
 
     private void getLocationPermission() {
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                     && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
@@ -602,13 +602,13 @@ public class Group_List_Activity extends AppCompatActivity {
                 .setMessage(getResources().getString(R.string.m_gps_off) + "\n" +
                         getResources().getString(R.string.m_turn_on_gps))
                 .setPositiveButton(getResources().getString(R.string.m_gps_setting), new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                     Intent myIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                     startActivity(myIntent);
                     }
                 })
                 .setNegativeButton(getResources().getString(R.string.m_cancel), new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         // The flag is set but nothing in this class reads it.
                         search_gps_canceled = true;
                     }
@@ -634,7 +634,7 @@ public class Group_List_Activity extends AppCompatActivity {
             }
     }
 
-    public void GetAddressOfUserLocation() {
+    public void GetNearbyGroups() {
 
         if (userLocation != null) {
 
@@ -801,7 +801,7 @@ public class Group_List_Activity extends AppCompatActivity {
                 map.setZoom(12, 3);
                 // A GPS search is resolved by the nearby-groups request rather than by
                 // getGroupList.
-                GetAddressOfUserLocation();
+                GetNearbyGroups();
             }
         }
     }
@@ -873,13 +873,13 @@ public class Group_List_Activity extends AppCompatActivity {
 
     public void getGroupList(final VolleyCallback callback, String type, String id_type, String type_group, String moments, String alpha) {
 
-        final ProgressDialog dialog_select_region = new ProgressDialog(Group_List_Activity.this);
-        dialog_select_region.setTitle(getResources().getString(R.string.m_connecting));
-        dialog_select_region.setMessage(getResources().getString(R.string.m_wait));
-        dialog_select_region.setIndeterminate(true);
+        final ProgressDialog progressDialog = new ProgressDialog(Group_List_Activity.this);
+        progressDialog.setTitle(getResources().getString(R.string.m_connecting));
+        progressDialog.setMessage(getResources().getString(R.string.m_wait));
+        progressDialog.setIndeterminate(true);
         // The dialog is dismissed on both success and error, so it cannot stay up after a
         // response.
-        dialog_select_region.show();
+        progressDialog.show();
 
         JSONObject jsonBody = new JSONObject();
         try {
@@ -925,13 +925,13 @@ public class Group_List_Activity extends AppCompatActivity {
                 // The callback runs before the dialog is dismissed. An exception inside it would
                 // leave the dialog showing.
                 callback.onSuccessResponse(response);
-                dialog_select_region.dismiss();
+                progressDialog.dismiss();
             }
         };
         Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                dialog_select_region.dismiss();
+                progressDialog.dismiss();
                 Snackbar.make(findViewById(android.R.id.content), R.string.m_error_in_receive_data, Snackbar.LENGTH_SHORT).show();
             }
         };

@@ -40,11 +40,11 @@ public class Adapter_Offline_Group extends RecyclerView.Adapter<Adapter_Offline_
         public MyViewHolder(View view) {
             super(view);
             layout = view;
-            txt_group_title = (TextView) view.findViewById(R.id.txt_group_title);
-            txt_city_title = (TextView) view.findViewById(R.id.txt_city_title);
-            txt_address_title = (TextView) view.findViewById(R.id.txt_address_title);
-            line = (View) view.findViewById(R.id.view_line);
-            lyt_parent = (LinearLayout) view.findViewById(R.id.lyt_parent);
+            txt_group_title = view.findViewById(R.id.txt_group_title);
+            txt_city_title = view.findViewById(R.id.txt_city_title);
+            txt_address_title = view.findViewById(R.id.txt_address_title);
+            line = view.findViewById(R.id.view_line);
+            lyt_parent = view.findViewById(R.id.lyt_parent);
         }
     }
 
@@ -98,17 +98,15 @@ public class Adapter_Offline_Group extends RecyclerView.Adapter<Adapter_Offline_
 
                 int group_id = offline_group_model.getG_id();
 
-                JSONObject itemresp = new JSONObject();
-                // Opens a new Database_Manager on every tap; the empty JSONObject made just above
-                // is always overwritten.
-                itemresp = new Database_Manager(mContext).GetMeetingsById(group_id);
+                // Opens a new Database_Manager on every tap.
+                JSONObject itemresp = new Database_Manager(mContext).GetMeetingsById(group_id);
 
                 //Item Info View
-                Get_Group_Info_Offline show_item_wallet_activity = new Get_Group_Info_Offline();
+                Get_Group_Info_Offline group_info = new Get_Group_Info_Offline();
                 try {
                     // A JSONException is only printed, so a malformed result shows no dialog and
                     // gives the user no feedback.
-                    show_item_wallet_activity.showTermServicesDialog(itemresp, mContext, language);
+                    group_info.showGroupInfoDialog(itemresp, mContext, language);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -56,7 +56,7 @@ public class Get_Group_Info extends AsyncTask<Void, Void, Void> {
         Database_Manager db = new Database_Manager(this.context);
         lang = db.GetCurrentLang();
         // The font is loaded once here and reused by every table cell built in
-        // showTermServicesDialog.
+        // showGroupInfoDialog.
         face = Typeface.createFromAsset(this.context.getAssets(), "fonts/iran_sans_mobile.ttf");
     }
 
@@ -67,7 +67,7 @@ public class Get_Group_Info extends AsyncTask<Void, Void, Void> {
      * and stops the method before dialog.show(), so the dialog never opens and the caller shows an
      * error toast instead.
      */
-    private void showTermServicesDialog(JSONObject response) throws JSONException {
+    private void showGroupInfoDialog(JSONObject response) throws JSONException {
 
         final Dialog dialog = new Dialog(this.context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -299,7 +299,7 @@ public class Get_Group_Info extends AsyncTask<Void, Void, Void> {
                     txtDay.setBackgroundColor(Color.parseColor("#ffffff"));
                     txtDay.setTextColor(Color.parseColor("#000000"));
                     txtDay.setText(day);
-                    share_jalesat+=day.toString()+": ";
+                    share_jalesat+=day+": ";
                 }
 
                 // The middle cell is a vertical stack holding the start time and, for data rows,
@@ -743,8 +743,6 @@ public class Get_Group_Info extends AsyncTask<Void, Void, Void> {
      */
     protected Void doInBackground(Void ... params) {
 
-        JSONObject jsonObject = new JSONObject();
-
         JSONObject jsonObjectToSend = new JSONObject();
         try {
 
@@ -764,7 +762,7 @@ public class Get_Group_Info extends AsyncTask<Void, Void, Void> {
 
                 try {
 
-                    showTermServicesDialog(response);
+                    showGroupInfoDialog(response);
                 } catch (JSONException e) {
                     // For id "-1", the location message is shown in addition to the generic error
                     // toast, not instead of it.
@@ -783,17 +781,17 @@ public class Get_Group_Info extends AsyncTask<Void, Void, Void> {
                 Toast.makeText(context, context.getResources().getString(R.string.m_error_in_proccing_data) + GroupId, Toast.LENGTH_SHORT).show();
             }
         };
-        JsonObjectRequest jsonOblect = new JsonObjectRequest(Request.Method.POST, API_URL,
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, API_URL,
                 jsonObjectToSend, listener, errorListener);
         // The timeout is 15000 ms, with Volley's default retry count and backoff multiplier.
-        jsonOblect.setRetryPolicy(new DefaultRetryPolicy(15000,
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(15000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // The response may be cached, so a repeat lookup for the same URL and body can return an
         // earlier result.
-        jsonOblect.setShouldCache(true);
+        jsonObjectRequest.setShouldCache(true);
 
-        My_API_Services.Get_Request_Queue(context).add(jsonOblect);
+        My_API_Services.Get_Request_Queue(context).add(jsonObjectRequest);
         return null;
     }
     @Override

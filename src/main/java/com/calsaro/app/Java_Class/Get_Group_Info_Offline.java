@@ -31,7 +31,7 @@ public class Get_Group_Info_Offline {
 
     private String GroupId;
     /**
-     * These accumulate across calls and are never reset. Calling showTermServicesDialog twice on
+     * These accumulate across calls and are never reset. Calling showGroupInfoDialog twice on
      * one instance makes the second share text include the first group's text too.
      */
     private String share_text = "", share_jalesat = "" ,type ="";
@@ -42,7 +42,7 @@ public class Get_Group_Info_Offline {
      * Every key read here uses getString or getJSONArray, so a missing key throws JSONException
      * before the dialog is shown. Any lang_name other than "fa" takes the English branch.
      */
-    public void showTermServicesDialog(JSONObject object, final Context context1, String lang_name) throws JSONException {
+    public void showGroupInfoDialog(JSONObject object, final Context context1, String lang_name) throws JSONException {
 
         // The typeface is loaded from assets on every call. It is applied to each table cell
         // created below.
@@ -58,18 +58,18 @@ public class Get_Group_Info_Offline {
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
 
-        TextView txt_GroupName = (TextView)dialog.findViewById(R.id.txt_groupName);
-        TextView txt_GroupCity = (TextView)dialog.findViewById(R.id.txt_shahr);
-        TextView txt_GroupAddress = (TextView)dialog.findViewById(R.id.txt_address);
-        TextView txt_GroupMahallahShahrdari = (TextView)dialog.findViewById(R.id.txt_mantaghehShahrdari);
-        TextView txt_GroupJensiyat = (TextView)dialog.findViewById(R.id.txt_jensiat);
-        TextView txt_GroupTitleHeaderJbasteh = (TextView)dialog.findViewById(R.id.txt_titleJBasteh);
-        TextView txt_GroupTitleHeaderJbaz = (TextView)dialog.findViewById(R.id.txt_TitleJBaz);
-        TextView txt_GroupDescTitle =(TextView)dialog.findViewById(R.id.txt_titleComm1);
-        TextView txt_GroupDesc =(TextView)dialog.findViewById(R.id.txt_comm1);
+        TextView txt_GroupName = dialog.findViewById(R.id.txt_groupName);
+        TextView txt_GroupCity = dialog.findViewById(R.id.txt_shahr);
+        TextView txt_GroupAddress = dialog.findViewById(R.id.txt_address);
+        TextView txt_GroupMahallahShahrdari = dialog.findViewById(R.id.txt_mantaghehShahrdari);
+        TextView txt_GroupJensiyat = dialog.findViewById(R.id.txt_jensiat);
+        TextView txt_GroupTitleHeaderJbasteh = dialog.findViewById(R.id.txt_titleJBasteh);
+        TextView txt_GroupTitleHeaderJbaz = dialog.findViewById(R.id.txt_TitleJBaz);
+        TextView txt_GroupDescTitle = dialog.findViewById(R.id.txt_titleComm1);
+        TextView txt_GroupDesc = dialog.findViewById(R.id.txt_comm1);
 
-        ImageView iv_group_type = (ImageView) dialog.findViewById(R.id.img_GroupType);
-        ImageView iv_group_propertie = (ImageView) dialog.findViewById(R.id.img_properties);
+        ImageView iv_group_type = dialog.findViewById(R.id.img_GroupType);
+        ImageView iv_group_propertie = dialog.findViewById(R.id.img_properties);
 
         // Kept as strings and concatenated as-is into the geo URI, so they must already be in a
         // form a maps app accepts.
@@ -77,7 +77,6 @@ public class Get_Group_Info_Offline {
         final String lat = object.getString("lat_g");   // Latitue Group From service
         String GroupType = object.getString("se_group");   // Group Type From service
         String GroupPropertie = object.getString("property_group");  // Group Propertie From service
-        ImageView iv_group_propertie1 = iv_group_propertie;
         String GroupDiscription;
 
         // Both branches fill the same views from language-specific keys. area_mun_group and
@@ -153,13 +152,13 @@ public class Get_Group_Info_Offline {
         // These are matched against exact Farsi strings from the service, including the " , "
         // separator in the combined case. Any other value adds no icon and no share line.
         if (GroupPropertie.equals("مسقف")) {//Properties = Indoor
-            iv_group_propertie1.setImageResource(R.drawable.ic_home2);
+            iv_group_propertie.setImageResource(R.drawable.ic_home2);
             share_text = share_text + context1.getResources().getString(R.string.properti)+context1.getResources().getString(R.string.indoor) +"\n";
         } else if (GroupPropertie.equals("ویلچر رو")){ //Properties = Wheelchair accessible
-            iv_group_propertie1.setImageResource(R.drawable.ic_weellchair);
+            iv_group_propertie.setImageResource(R.drawable.ic_weellchair);
             share_text = share_text + context1.getResources().getString(R.string.properti)+context1.getResources().getString(R.string.wheelchair) +"\n";
         } else if (GroupPropertie.equals("مسقف , ویلچر رو")){ //Properties = Indoor and wheelchair
-            iv_group_propertie1.setImageResource(R.drawable.ic_home_wheelchair);
+            iv_group_propertie.setImageResource(R.drawable.ic_home_wheelchair);
             share_text = share_text + context1.getResources().getString(R.string.properti)+context1.getResources().getString(R.string.indoor_wheelchair) +"\n";
         }
         // The description label goes into the share text even when the description is empty. The
@@ -177,38 +176,38 @@ public class Get_Group_Info_Offline {
 
         // Both arrays are required keys. Pass an empty array rather than omitting the key to hide
         // a table.
-        JSONArray jarray = object.getJSONArray("jbasteh");
-        JSONArray jarray1 = object.getJSONArray("jbaz");
+        JSONArray jbasteh = object.getJSONArray("jbasteh");
+        JSONArray jbaz = object.getJSONArray("jbaz");
             // The loop starts at -1 so that index -1 builds the header row and indices 0..n-1
             // build meeting rows. object1 stays null only for the header.
-            if (jarray.length() > 0) {
+            if (jbasteh.length() > 0) {
                 txt_GroupTitleHeaderJbasteh.setVisibility(View.VISIBLE);
 
                 TableLayout table;
-                table = (TableLayout) dialog.findViewById(R.id.tbl_jBasteh);
+                table = dialog.findViewById(R.id.tbl_jBasteh);
                 table.setStretchAllColumns(true);
                 // Clears any rows left in the table before adding new ones.
                 table.removeAllViews();
                 share_jalesat =share_jalesat+  context1.getResources().getString(R.string.closed_meetings) +": \n";
-                for (int i = -1; i < jarray.length(); i++) {
+                for (int i = -1; i < jbasteh.length(); i++) {
                     JSONObject object1 = null;
                     if (i > -1)
-                        object1 = jarray.getJSONObject(i);
+                        object1 = jbasteh.getJSONObject(i);
 
                     // Row number
-                    TextView txtTimeStart = new TextView(context1);
-                    txtTimeStart.setTypeface(face);
-                    txtTimeStart.setLayoutParams(new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, TableRow.LayoutParams.WRAP_CONTENT));
-                    txtTimeStart.setGravity(Gravity.CENTER);
-                    txtTimeStart.setPadding(5, 15, 0, 15);
+                    TextView txtNumRow = new TextView(context1);
+                    txtNumRow.setTypeface(face);
+                    txtNumRow.setLayoutParams(new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, TableRow.LayoutParams.WRAP_CONTENT));
+                    txtNumRow.setGravity(Gravity.CENTER);
+                    txtNumRow.setPadding(5, 15, 0, 15);
 
                     if (i == -1) {
-                        txtTimeStart.setText(context1.getResources().getString(R.string.row));
-                        txtTimeStart.setBackgroundColor(Color.parseColor("#4c4c4c"));
-                        txtTimeStart.setTextColor(Color.parseColor("#ffffff"));
+                        txtNumRow.setText(context1.getResources().getString(R.string.row));
+                        txtNumRow.setBackgroundColor(Color.parseColor("#4c4c4c"));
+                        txtNumRow.setTextColor(Color.parseColor("#ffffff"));
                     } else {
-                        txtTimeStart.setBackgroundColor(Color.parseColor("#f8f8f8"));
-                        txtTimeStart.setText(String.valueOf(i + 1));
+                        txtNumRow.setBackgroundColor(Color.parseColor("#f8f8f8"));
+                        txtNumRow.setText(String.valueOf(i + 1));
                     }
 
                     //Day Of Week Meetings
@@ -250,7 +249,7 @@ public class Get_Group_Info_Offline {
                         txtDayOfWeek.setText(dayOfWeek);
                         // Each closed meeting adds one share line of the form "day: start to
                         // end،subject: title". The newline is added only after the subject.
-                        share_jalesat =share_jalesat+dayOfWeek.toString()+ ": ";
+                        share_jalesat =share_jalesat+dayOfWeek+ ": ";
                     }
 
                     // Time Of  Meetings
@@ -343,7 +342,7 @@ public class Get_Group_Info_Offline {
                     row.setPadding(0, 0, 0, 0);
                     row.setLayoutParams(rowParams);
 
-                    row.addView(txtTimeStart);
+                    row.addView(txtNumRow);
                     row.addView(txtDayOfWeek);
                     row.addView(layout);
                     row.addView(txtTitleMeeting);
@@ -386,20 +385,20 @@ public class Get_Group_Info_Offline {
 
             // The open-meetings heading is added to the share text only when there is at least one
             // open meeting. The same holds for closed meetings.
-            if (jarray1.length()>0){
+            if (jbaz.length()>0){
                 // Open meetings
                 share_jalesat =share_jalesat+ context1.getResources().getString(R.string.open_meetings) +": \n";
                 txt_GroupTitleHeaderJbaz.setVisibility(View.VISIBLE);
 
                 TableLayout tableLayout;
-                tableLayout = (TableLayout) dialog.findViewById(R.id.tbl_jBaz);
+                tableLayout = dialog.findViewById(R.id.tbl_jBaz);
                 tableLayout.setStretchAllColumns(true);
                 tableLayout.removeAllViews();
                 // Same header-at--1 scheme as the closed table. obj1 is null only for the header.
-                for (int i=-1; i<jarray1.length() ; i++){
+                for (int i=-1; i<jbaz.length() ; i++){
                     JSONObject obj1 = null;
                     if (i > -1)
-                        obj1 = jarray1.getJSONObject(i);
+                        obj1 = jbaz.getJSONObject(i);
             //Num Row
                     TextView txtNumRow = new TextView(context1);
                     txtNumRow.setTypeface(face);
@@ -491,9 +490,7 @@ public class Get_Group_Info_Offline {
                         txtTimeEnd.setPadding(5,1,0,5);
                         txtTimeEnd.setTextColor(Color.parseColor("#e67273"));
                         txtTimeEnd.setBackgroundColor(Color.parseColor("#f8f8f8"));
-                        String TimeStart = context1.getResources().getString(R.string.to);
-                        String TimeEnd= TimeStart + obj1.getString("time_end_baz");
-                        txtTimeEnd.setText(TimeEnd);
+                        txtTimeEnd.setText(context1.getResources().getString(R.string.to) + obj1.getString("time_end_baz"));
                         share_jalesat =share_jalesat+obj1.getString("time_end_baz");
 
                         //Date Meeting Open
