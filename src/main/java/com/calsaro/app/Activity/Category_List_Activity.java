@@ -213,7 +213,7 @@ public class Category_List_Activity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        Response.Listener<JSONArray> WrongrespListener = new Response.Listener<JSONArray>() {
+        Response.Listener<JSONArray> responseListener = new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray result) {
                 // The callback runs before dismiss. An exception thrown inside it would leave the
@@ -225,7 +225,7 @@ public class Category_List_Activity extends AppCompatActivity {
 
         };
 
-        Response.ErrorListener WrongrerrorListener = new Response.ErrorListener() {
+        Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // On any error, the activity shows a message and closes instead of showing an
@@ -240,7 +240,7 @@ public class Category_List_Activity extends AppCompatActivity {
 
         final String url = "https://meeting.group-portal.example/json/json_out.php";
 
-        Custom_JsonArray_Request jsonObjReq = new Custom_JsonArray_Request(Request.Method.POST,url,param,WrongrespListener, WrongrerrorListener);
+        Custom_JsonArray_Request jsonObjReq = new Custom_JsonArray_Request(Request.Method.POST,url,param,responseListener, errorListener);
         // Each attempt gets a 15-second timeout, with Volley's default retry count and backoff.
         jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(15000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
