@@ -113,29 +113,29 @@ public class Change_Password_Activity extends AppCompatActivity {
 
     }
 
-    private void update_pass(final String phone_num, final String n_password) {
+    private void update_pass(final String phone_num, final String new_password) {
         JSONObject request = new JSONObject();
         try {
             request.put("username", "YOUR_API_USERNAME");
             request.put("pass", "YOUR_API_PASSWORD");
             request.put("func", "change_password");
             request.put("username_user", phone_num);
-            request.put("password_user", n_password);
+            request.put("password_user", new_password);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
         Response.Listener<JSONArray> listener = new Response.Listener<JSONArray>() {
             @Override
-            public void onResponse(JSONArray s) {
-                if (s.length() > 0) {
+            public void onResponse(JSONArray response) {
+                if (response.length() > 0) {
                     try {
-                        if (s.getJSONObject(0).getString("result").equals("true")) {
+                        if (response.getJSONObject(0).getString("result").equals("true")) {
                             Database_Manager dm = new Database_Manager(Change_Password_Activity.this);
                             User_Post post = new User_Post();
                             post.setUser_id(user_id);
                             post.setUser_name(phone_num);
-                            post.setPassword(n_password);
+                            post.setPassword(new_password);
                             dm.AddUser(post);
 
                             Snackbar.make(findViewById(android.R.id.content), R.string.m_success_up_pass, Snackbar.LENGTH_SHORT).show();
@@ -161,16 +161,16 @@ public class Change_Password_Activity extends AppCompatActivity {
             }
         };
 
-        Custom_JsonArray_Request Json_Restriction = new Custom_JsonArray_Request(Request.Method.POST,
+        Custom_JsonArray_Request jsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST,
                 "https://meeting.example/json/json_out.php", request, listener, errorListener);
-        Json_Restriction.setRetryPolicy(new DefaultRetryPolicy(
+        jsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(
                 15000, // 15 seconds socket timeout
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Json_Restriction.setShouldCache(true);
+        jsonArrayRequest.setShouldCache(true);
 
-        RequestQueue reuest_queue = My_API_Services.Get_Request_Queue(this);
-        reuest_queue.add(Json_Restriction);
+        RequestQueue request_queue = My_API_Services.Get_Request_Queue(this);
+        request_queue.add(jsonArrayRequest);
     }
 
     @Override
