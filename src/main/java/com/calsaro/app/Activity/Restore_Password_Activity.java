@@ -56,14 +56,14 @@ public class Restore_Password_Activity extends AppCompatActivity {
         int the_Counter;
         int isSameDay;
         String the_Counter_date;
-        boolean truely = false;
+        boolean allowed = false;
 
         // check if a counter row exists for this user
         if (database_manager.GetCounterUser(phone_num) != null) {
-            Counter_Post counter_post3 = database_manager.GetCounterUser(phone_num);
-            the_Counter_time = counter_post3.getTime();
-            the_Counter = counter_post3.getCounter();
-            the_Counter_date = counter_post3.getDate();
+            Counter_Post stored_counter = database_manager.GetCounterUser(phone_num);
+            the_Counter_time = stored_counter.getTime();
+            the_Counter = stored_counter.getCounter();
+            the_Counter_date = stored_counter.getDate();
         } else {
             // With no stored row, the "-1" date never matches a formatted date, so the first
             // attempt always counts as a new day.
@@ -78,29 +78,29 @@ public class Restore_Password_Activity extends AppCompatActivity {
             isSameDay = 1;
         } else {
             isSameDay = 0;
-            truely = true;// new day, no need to compare the time
+            allowed = true;// new day, no need to compare the time
             the_Counter = 0;
         }
         if (isSameDay == 1) {
             // Minutes since the last recorded attempt; at 870 now and 760 stored this is 110,
             // still inside the 120-minute window.
-            int a = timeNow - the_Counter_time;
-            if (a >= 120) {
-                truely = true;
+            int minutes_passed = timeNow - the_Counter_time;
+            if (minutes_passed >= 120) {
+                allowed = true;
                 the_Counter = 0;
             } else {
                 // Within the window, attempts one to three pass; the fourth sees a stored counter
                 // of 3 and is refused.
                 if (the_Counter < 3) {
-                    truely = true;
+                    allowed = true;
                 } else {
-                    truely = false;
+                    allowed = false;
                 }
             }
         }
         // The row is written only when the attempt is allowed, so a refused attempt leaves the
         // stored time unchanged and the window keeps running from the last allowed one.
-        if (truely) {
+        if (allowed) {
             // store the updated counter for this user
             the_Counter = the_Counter + 1;
             counter_post2.setDate(currentDate);
@@ -109,7 +109,7 @@ public class Restore_Password_Activity extends AppCompatActivity {
             counter_post2.setUser_name(phone_num);
             database_manager_counter.AddCounterUser(counter_post2);
         }
-        return truely;
+        return allowed;
     }
 
     /**
@@ -189,10 +189,10 @@ public class Restore_Password_Activity extends AppCompatActivity {
         toolbar = findViewById(R.id.toolbar);
         // The phone number also acts as the account username sent to the server.
         txt_phone_num = findViewById(R.id.txt_phone_num);// the phone number is the username too
-        MaterialButton btn_login_reg_too = findViewById(R.id.btn_login);
+        MaterialButton btn_login = findViewById(R.id.btn_login);
         MaterialButton btn_restore_password = findViewById(R.id.btn_restore);
 
-        btn_login_reg_too.setOnClickListener(new View.OnClickListener() {
+        btn_login.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The shared clicked flag also blocks this button while a restore request is in
