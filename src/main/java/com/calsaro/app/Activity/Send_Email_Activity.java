@@ -54,10 +54,10 @@ public class Send_Email_Activity extends AppCompatActivity {
      */
     private void init_language() {
         Database_Manager database_manager = new Database_Manager(this);
-        String current_lang_cursor = database_manager.GetCurrentLang();
-        if (!current_lang_cursor.equals("0")) {
+        String current_lang = database_manager.GetCurrentLang();
+        if (!current_lang.equals("0")) {
             Locale_Configuration localeConfiguration = new Locale_Configuration();
-            localeConfiguration.set_locale(this, current_lang_cursor);
+            localeConfiguration.set_locale(this, current_lang);
         }
     }
 
