@@ -98,27 +98,27 @@ public class Product_List_Activity extends AppCompatActivity {
 
                 if(result.length() > 0){
 
-                    Shop_Product_Post item_all_post;
+                    Shop_Product_Post product;
                     for (int i = 0; i < result.length(); i++) {
                         try {
                             JSONObject jsonObject = result.getJSONObject(i);
 
-                            item_all_post = new Shop_Product_Post();
-                            item_all_post.setImg_url(img_url_p1 + jsonObject.getString("dir_pic"));
+                            product = new Shop_Product_Post();
+                            product.setImg_url(img_url_p1 + jsonObject.getString("dir_pic"));
                             String price = jsonObject.getString("price_product");
                             // An empty price becomes a fixed label. Any other price string is
                             // stored without a currency suffix, unlike the detail screen.
                             if(price.isEmpty()){
-                                item_all_post.setPrice("رایگان");
+                                product.setPrice("رایگان");
                             }else {
-                                item_all_post.setPrice(price);
+                                product.setPrice(price);
                             }
-                            item_all_post.setTitle_fa(jsonObject.getString("title_fa"));
+                            product.setTitle_fa(jsonObject.getString("title_fa"));
                             // Each card keeps its id_product so that a tap can open
                             // Product_Info_Activity with that id as the "product_id" extra.
-                            item_all_post.setProduct_id(jsonObject.getInt("id_product"));
+                            product.setProduct_id(jsonObject.getInt("id_product"));
 
-                            items.add(item_all_post);
+                            items.add(product);
 
                         } catch (JSONException e) {
                             e.printStackTrace();
