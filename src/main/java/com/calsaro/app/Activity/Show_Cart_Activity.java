@@ -64,7 +64,7 @@ public class Show_Cart_Activity extends AppCompatActivity {
         progressDialog.setIndeterminate(true);
         progressDialog.show();
 
-        ArrayList<List_Cart_Model> List_Cart = new ArrayList<>();
+        ArrayList<List_Cart_Model> cart_items = new ArrayList<>();
         JSONObject object = new JSONObject();
         try {
             object.put("username", "YOUR_API_USERNAME");
@@ -102,7 +102,7 @@ public class Show_Cart_Activity extends AppCompatActivity {
                                     list_cart_model.setPrice(jsonObject.getInt("price_product"));
                                     list_cart_model.setCount(jsonObject.getInt("count_product"));
                                     list_cart_model.setTotal(jsonObject.getInt("price_total_product"));
-                                    List_Cart.add(list_cart_model);
+                                    cart_items.add(list_cart_model);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
@@ -111,7 +111,7 @@ public class Show_Cart_Activity extends AppCompatActivity {
                             // The adapter is assigned only on success, even when every row was
                             // skipped, so a success reply with no usable rows shows an empty list
                             // instead of the no-data panel.
-                            adapter_cart_list = new Adapter_Cart_List(List_Cart, Show_Cart_Activity.this, recyclerView);
+                            adapter_cart_list = new Adapter_Cart_List(cart_items, Show_Cart_Activity.this, recyclerView);
                             recyclerView.setAdapter(adapter_cart_list);
                             Context context = getApplicationContext();
                             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
