@@ -37,7 +37,7 @@ public class Product_Info_Activity extends AppCompatActivity {
     private View parent_view;
     private Toolbar toolbar;
     private String user_id;
-    private String img_url_p1 = "https://meeting.org-site.example/";
+    private String img_base_url = "https://meeting.org-site.example/";
     private String img_url;
 
     private ImageView img_product;
@@ -99,9 +99,9 @@ public class Product_Info_Activity extends AppCompatActivity {
                         txt_product_desc.setText(jsonObject.getString("description_fa"));
 
                         // The stored picture path is relative to the site root, so it is prefixed
-                        // with img_url_p1. The placeholder and error drawables are the same, so a
+                        // with img_base_url. The placeholder and error drawables are the same, so a
                         // failed load looks like a load still in progress.
-                        img_url = img_url_p1 + jsonObject.getString("dir_pic");
+                        img_url = img_base_url + jsonObject.getString("dir_pic");
                         Picasso
                                 .get()
                                 .load(img_url)

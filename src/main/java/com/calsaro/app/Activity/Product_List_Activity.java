@@ -52,7 +52,7 @@ public class Product_List_Activity extends AppCompatActivity {
     private String API_URL="https://meeting.org-site.example/json/json_out.php";
     private String API_USER="<api-user>";
     private String API_PASS="<api-pass>";
-    private String img_url_p1 = "https://meeting.org-site.example/";
+    private String img_base_url = "https://meeting.org-site.example/";
 
     private RecyclerView recyclerView;
     private LinearLayout linear_no_data;
@@ -104,7 +104,7 @@ public class Product_List_Activity extends AppCompatActivity {
                             JSONObject jsonObject = result.getJSONObject(i);
 
                             product = new Shop_Product_Post();
-                            product.setImg_url(img_url_p1 + jsonObject.getString("dir_pic"));
+                            product.setImg_url(img_base_url + jsonObject.getString("dir_pic"));
                             String price = jsonObject.getString("price_product");
                             // An empty price becomes a fixed label. Any other price string is
                             // stored without a currency suffix, unlike the detail screen.

@@ -35,7 +35,7 @@ import org.json.JSONObject;
 public class Show_Cart_Activity extends AppCompatActivity {
 
     private String user_id;
-    private String img_url_p1 = "https://api.portal.example/";
+    private String img_base_url = "https://api.portal.example/";
 
     private Toolbar toolbar;
     private RecyclerView recyclerView;
@@ -98,7 +98,7 @@ public class Show_Cart_Activity extends AppCompatActivity {
                                     list_cart_model.setTitle(jsonObject.getString("title_product"));
                                     // pic_product is a path relative to the base URL, so
                                     // "img/a.jpg" becomes the base URL followed by img/a.jpg.
-                                    list_cart_model.setImg_url(img_url_p1 + jsonObject.getString("pic_product"));
+                                    list_cart_model.setImg_url(img_base_url + jsonObject.getString("pic_product"));
                                     list_cart_model.setPrice(jsonObject.getInt("price_product"));
                                     list_cart_model.setCount(jsonObject.getInt("count_product"));
                                     list_cart_model.setTotal(jsonObject.getInt("price_total_product"));
