@@ -196,9 +196,9 @@ public class Edit_User_Activity extends AppCompatActivity {
             public void onSuccessResponse(JSONArray response) {
                 JSONObject jsonObject;
                 // First spinner entry is a "province" placeholder
-                Province_Post province_post_req = new Province_Post();
-                province_post_req.setP_name_fa("استان");
-                items.add(province_post_req);
+                Province_Post province_placeholder = new Province_Post();
+                province_placeholder.setP_name_fa("استان");
+                items.add(province_placeholder);
                 if (response.length() > 0) {
                     for (int i = 0; i < response.length(); i++) {
                         try {
