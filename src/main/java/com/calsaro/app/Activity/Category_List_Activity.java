@@ -134,13 +134,13 @@ public class Category_List_Activity extends AppCompatActivity {
 
     private void init_views() {
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        linear_no_data = (LinearLayout) findViewById(R.id.linear_no_data);
-        linear_main = (LinearLayout) findViewById(R.id.linear_main);
-        SwipeRefreshLayout mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
-        final ScrollView sv = (ScrollView) findViewById(R.id.scrollView1);
-        TextView txt_category_call =(TextView) findViewById(R.id.txt_category_call);
+        toolbar = findViewById(R.id.toolbar);
+        recyclerView = findViewById(R.id.recyclerView);
+        linear_no_data = findViewById(R.id.linear_no_data);
+        linear_main = findViewById(R.id.linear_main);
+        SwipeRefreshLayout mSwipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
+        final ScrollView sv = findViewById(R.id.scrollView1);
+        TextView txt_category_call = findViewById(R.id.txt_category_call);
 
         linear_no_data.setVisibility(View.GONE);
 

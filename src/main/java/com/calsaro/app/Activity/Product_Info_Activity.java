@@ -237,7 +237,7 @@ public class Product_Info_Activity extends AppCompatActivity {
     }
 
     private void init_views() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         img_product = findViewById(R.id.img_product);
         txt_product_title = findViewById(R.id.txt_product_title);
         txt_product_price = findViewById(R.id.txt_product_price);

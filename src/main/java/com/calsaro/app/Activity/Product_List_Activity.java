@@ -289,11 +289,11 @@ public class Product_List_Activity extends AppCompatActivity {
         });
     }
     private void init_views() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        linear_no_data = (LinearLayout) findViewById(R.id.linear_no_data);
-        SwipeRefreshLayout mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
-        final ScrollView scrollView = (ScrollView) findViewById(R.id.scrollView1);
+        toolbar = findViewById(R.id.toolbar);
+        recyclerView = findViewById(R.id.recyclerView);
+        linear_no_data = findViewById(R.id.linear_no_data);
+        SwipeRefreshLayout mSwipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
+        final ScrollView scrollView = findViewById(R.id.scrollView1);
 
         // The no-data layout starts hidden and is shown only after an empty reply arrives.
         linear_no_data.setVisibility(View.GONE);

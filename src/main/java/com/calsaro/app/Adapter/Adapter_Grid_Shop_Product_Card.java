@@ -77,12 +77,12 @@ public class Adapter_Grid_Shop_Product_Card extends RecyclerView.Adapter<Recycle
 
         public OriginalViewHolder(View v) {
             super(v);
-            image = (ImageView) v.findViewById(R.id.image);
-            image_add_shop_cart = (ImageView) v.findViewById(R.id.img_add_shopping_cart);
-            title = (TextView) v.findViewById(R.id.title);
-            price = (TextView) v.findViewById(R.id.price);
-            more = (ImageButton) v.findViewById(R.id.more);
-            lyt_parent = (View) v.findViewById(R.id.lyt_parent);
+            image = v.findViewById(R.id.image);
+            image_add_shop_cart = v.findViewById(R.id.img_add_shopping_cart);
+            title = v.findViewById(R.id.title);
+            price = v.findViewById(R.id.price);
+            more = v.findViewById(R.id.more);
+            lyt_parent = v.findViewById(R.id.lyt_parent);
         }
     }
 

@@ -47,9 +47,9 @@ public class Adapter_List_Shop_Category extends RecyclerView.Adapter<RecyclerVie
 
         public OriginalViewHolder(View v) {
             super(v);
-            image = (ImageView) v.findViewById(R.id.image);
-            title = (TextView) v.findViewById(R.id.title);
-            lyt_parent = (View) v.findViewById(R.id.lyt_parent);
+            image = v.findViewById(R.id.image);
+            title = v.findViewById(R.id.title);
+            lyt_parent = v.findViewById(R.id.lyt_parent);
         }
     }
 
