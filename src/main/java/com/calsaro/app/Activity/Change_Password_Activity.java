@@ -42,9 +42,8 @@ public class Change_Password_Activity extends AppCompatActivity {
     private boolean clicked = false;
 
     private void assessment() {
-        User_Post post = new User_Post();
         Database_Manager dm = new Database_Manager(this);
-        post = dm.GetCurrentUser();
+        User_Post post = dm.GetCurrentUser();
         if (post != null) {
             user_id = post.getUser_id();
             phone_num = post.getUser_name();

@@ -54,7 +54,6 @@ public class Edit_User_Activity extends AppCompatActivity {
 
     private void assessment() {
         Database_Manager dataBase = new Database_Manager(this);
-        User_Post getUserPost = new User_Post();
         User_Post currentUser;
 
         currentUser = dataBase.GetCurrentUser();

@@ -70,8 +70,7 @@ public class Product_List_Activity extends AppCompatActivity {
         group_id = bundle.getString("group_id");
         Database_Manager db = new Database_Manager(this);
 
-        User_Post current_user = new User_Post();
-        current_user = db.GetCurrentUser();
+        User_Post current_user = db.GetCurrentUser();
         if (current_user != null){
             user_id = String.valueOf(current_user.getUser_id());
         }

@@ -46,7 +46,6 @@ public class Restore_Password_Activity extends AppCompatActivity {
         Calendar calendar = Calendar.getInstance();
         Database_Manager database_manager = new Database_Manager(this);
         Database_Manager database_manager_counter = new Database_Manager(this);
-        Counter_Post counter_post = new Counter_Post();
         Counter_Post counter_post2 = new Counter_Post();
         String currentDate = sdf.format(new Date());
         // Minutes since midnight, so 14:30 gives 14*60+30 = 870; it resets at midnight, which is

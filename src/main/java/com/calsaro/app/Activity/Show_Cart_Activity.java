@@ -48,8 +48,7 @@ public class Show_Cart_Activity extends AppCompatActivity {
      */
     private void assessment() {
         Database_Manager database_manager = new Database_Manager(this);
-        User_Post user_post = new User_Post();
-        user_post = database_manager.GetCurrentUser();
+        User_Post user_post = database_manager.GetCurrentUser();
         if (user_post != null) {
             user_id = String.valueOf(user_post.getUser_id());
         }

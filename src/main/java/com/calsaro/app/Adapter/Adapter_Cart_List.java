@@ -277,8 +277,7 @@ public class Adapter_Cart_List extends RecyclerView.Adapter<Adapter_Cart_List.My
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.layout_item_cart, parent, false);
-        MyViewHolder mvh = new MyViewHolder(view);
-        return mvh;
+        return new MyViewHolder(view);
     }
 
     /**
