@@ -46,7 +46,7 @@ public class Restore_Password_Activity extends AppCompatActivity {
         Calendar calendar = Calendar.getInstance();
         Database_Manager database_manager = new Database_Manager(this);
         Database_Manager database_manager_counter = new Database_Manager(this);
-        Counter_Post counter_post2 = new Counter_Post();
+        Counter_Post counter_post = new Counter_Post();
         String currentDate = sdf.format(new Date());
         // Minutes since midnight, so 14:30 gives 14*60+30 = 870; it resets at midnight, which is
         // why the day check comes first.
@@ -102,11 +102,11 @@ public class Restore_Password_Activity extends AppCompatActivity {
         if (allowed) {
             // store the updated counter for this user
             the_Counter = the_Counter + 1;
-            counter_post2.setDate(currentDate);
-            counter_post2.setTime(timeNow);
-            counter_post2.setCounter(the_Counter);
-            counter_post2.setUser_name(phone_num);
-            database_manager_counter.AddCounterUser(counter_post2);
+            counter_post.setDate(currentDate);
+            counter_post.setTime(timeNow);
+            counter_post.setCounter(the_Counter);
+            counter_post.setUser_name(phone_num);
+            database_manager_counter.AddCounterUser(counter_post);
         }
         return allowed;
     }
