@@ -130,7 +130,7 @@ public class Edit_User_Activity extends AppCompatActivity {
 
 
         Custom_JsonArray_Request jsonObjectRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, postData, successListener, failureListener);
-        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1f));
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         jsonObjectRequest.setShouldCache(true);
 
         RequestQueue queue = My_API_Services.Get_Request_Queue(this);
@@ -180,7 +180,7 @@ public class Edit_User_Activity extends AppCompatActivity {
 
 
         Custom_JsonArray_Request jsonObjectRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, postData, successListener, failureListener);
-        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1f));
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         jsonObjectRequest.setShouldCache(true);
 
         RequestQueue queue = My_API_Services.Get_Request_Queue(this);
@@ -342,7 +342,7 @@ public class Edit_User_Activity extends AppCompatActivity {
 
 
         Custom_JsonArray_Request jsonObjectRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, postData, successListener, failureListener);
-        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1f));
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         jsonObjectRequest.setShouldCache(true);
 
         RequestQueue queue = My_API_Services.Get_Request_Queue(this);

@@ -165,7 +165,7 @@ public class Restore_Password_Activity extends AppCompatActivity {
         Custom_JsonArray_Request jsonArrayRequested = new Custom_JsonArray_Request(Request.Method.POST, "https://api.portal.example/json/json_out.php", object, responseListener, errorListener);
         // A 15-second timeout with one retry and a backoff multiplier of 1.0, so a slow server can
         // take up to about 30 seconds to reach the error listener.
-        jsonArrayRequested.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
+        jsonArrayRequested.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         jsonArrayRequested.setShouldCache(true);
         My_API_Services.Get_Request_Queue(this).add(jsonArrayRequested);
     }

@@ -191,7 +191,7 @@ public class Send_Email_Activity extends AppCompatActivity {
         Custom_JsonArray_Request jsonArrayRequested;
         jsonArrayRequested = new Custom_JsonArray_Request(Request.Method.POST, "https://api.portal.example/json/json_out.php", object, responseListener, errorListener);
         // A 15-second timeout with one retry, so a failure may show only after about 30 seconds.
-        jsonArrayRequested.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
+        jsonArrayRequested.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         jsonArrayRequested.setShouldCache(true);
         My_API_Services.Get_Request_Queue(Send_Email_Activity.this).add(jsonArrayRequested);
     }
