@@ -219,8 +219,7 @@ public class Restore_Password_Activity extends AppCompatActivity {
                         // still use up the quota.
                         if (check_counter_user(phone_num)) {
                             //phone match but its will check in server that user register or not
-                            Check_Internet_Status checkInternet = new Check_Internet_Status();
-                            if (checkInternet.checkIt(Restore_Password_Activity.this)) {
+                            if (new Check_Internet_Status().checkIt(Restore_Password_Activity.this)) {
                                 // if online send the request, otherwise open the no-internet screen
                                 init_restore_password(phone_num);
                             } else {

@@ -44,8 +44,7 @@ public class Send_Email_Activity extends AppCompatActivity {
      * A new status checker is built on every call; nothing is cached between clicks.
      */
     private boolean check_internet() {
-        Check_Internet_Status checkInternet_status = new Check_Internet_Status();
-        return checkInternet_status.checkIt(this);
+        return new Check_Internet_Status().checkIt(this);
     }
 
     /**
