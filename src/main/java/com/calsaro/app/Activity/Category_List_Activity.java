@@ -134,13 +134,13 @@ public class Category_List_Activity extends AppCompatActivity {
 
     private void init_views() {
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        linear_no_data = (LinearLayout) findViewById(R.id.linear_no_data);
-        linear_main = (LinearLayout) findViewById(R.id.linear_main);
-        SwipeRefreshLayout mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
-        final ScrollView sv = (ScrollView) findViewById(R.id.scrollView1);
-        TextView txt_category_call =(TextView) findViewById(R.id.txt_category_call);
+        toolbar = findViewById(R.id.toolbar);
+        recyclerView = findViewById(R.id.recyclerView);
+        linear_no_data = findViewById(R.id.linear_no_data);
+        linear_main = findViewById(R.id.linear_main);
+        SwipeRefreshLayout mSwipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
+        final ScrollView sv = findViewById(R.id.scrollView1);
+        TextView txt_category_call = findViewById(R.id.txt_category_call);
 
         linear_no_data.setVisibility(View.GONE);
 
@@ -213,7 +213,7 @@ public class Category_List_Activity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        Response.Listener<JSONArray> WrongrespListener = new Response.Listener<JSONArray>() {
+        Response.Listener<JSONArray> responseListener = new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray result) {
                 // The callback runs before dismiss. An exception thrown inside it would leave the
@@ -225,7 +225,7 @@ public class Category_List_Activity extends AppCompatActivity {
 
         };
 
-        Response.ErrorListener WrongrerrorListener = new Response.ErrorListener() {
+        Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // On any error, the activity shows a message and closes instead of showing an
@@ -240,7 +240,7 @@ public class Category_List_Activity extends AppCompatActivity {
 
         final String url = "https://meeting.group-portal.example/json/json_out.php";
 
-        Custom_JsonArray_Request jsonObjReq = new Custom_JsonArray_Request(Request.Method.POST,url,param,WrongrespListener, WrongrerrorListener);
+        Custom_JsonArray_Request jsonObjReq = new Custom_JsonArray_Request(Request.Method.POST,url,param,responseListener, errorListener);
         // Each attempt gets a 15-second timeout, with Volley's default retry count and backoff.
         jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(15000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,

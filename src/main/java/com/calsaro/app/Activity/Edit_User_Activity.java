@@ -54,7 +54,6 @@ public class Edit_User_Activity extends AppCompatActivity {
 
     private void assessment() {
         Database_Manager dataBase = new Database_Manager(this);
-        User_Post getUserPost = new User_Post();
         User_Post currentUser;
 
         currentUser = dataBase.GetCurrentUser();
@@ -131,7 +130,7 @@ public class Edit_User_Activity extends AppCompatActivity {
 
 
         Custom_JsonArray_Request jsonObjectRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, postData, successListener, failureListener);
-        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1f));
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         jsonObjectRequest.setShouldCache(true);
 
         RequestQueue queue = My_API_Services.Get_Request_Queue(this);
@@ -181,7 +180,7 @@ public class Edit_User_Activity extends AppCompatActivity {
 
 
         Custom_JsonArray_Request jsonObjectRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, postData, successListener, failureListener);
-        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1f));
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         jsonObjectRequest.setShouldCache(true);
 
         RequestQueue queue = My_API_Services.Get_Request_Queue(this);
@@ -196,9 +195,9 @@ public class Edit_User_Activity extends AppCompatActivity {
             public void onSuccessResponse(JSONArray response) {
                 JSONObject jsonObject;
                 // First spinner entry is a "province" placeholder
-                Province_Post province_post_req = new Province_Post();
-                province_post_req.setP_name_fa("استان");
-                items.add(province_post_req);
+                Province_Post province_placeholder = new Province_Post();
+                province_placeholder.setP_name_fa("استان");
+                items.add(province_placeholder);
                 if (response.length() > 0) {
                     for (int i = 0; i < response.length(); i++) {
                         try {
@@ -343,7 +342,7 @@ public class Edit_User_Activity extends AppCompatActivity {
 
 
         Custom_JsonArray_Request jsonObjectRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, postData, successListener, failureListener);
-        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1f));
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         jsonObjectRequest.setShouldCache(true);
 
         RequestQueue queue = My_API_Services.Get_Request_Queue(this);

@@ -52,7 +52,7 @@ public class Product_List_Activity extends AppCompatActivity {
     private String API_URL="https://meeting.org-site.example/json/json_out.php";
     private String API_USER="<api-user>";
     private String API_PASS="<api-pass>";
-    private String img_url_p1 = "https://meeting.org-site.example/";
+    private String img_base_url = "https://meeting.org-site.example/";
 
     private RecyclerView recyclerView;
     private LinearLayout linear_no_data;
@@ -70,8 +70,7 @@ public class Product_List_Activity extends AppCompatActivity {
         group_id = bundle.getString("group_id");
         Database_Manager db = new Database_Manager(this);
 
-        User_Post current_user = new User_Post();
-        current_user = db.GetCurrentUser();
+        User_Post current_user = db.GetCurrentUser();
         if (current_user != null){
             user_id = String.valueOf(current_user.getUser_id());
         }
@@ -98,27 +97,27 @@ public class Product_List_Activity extends AppCompatActivity {
 
                 if(result.length() > 0){
 
-                    Shop_Product_Post item_all_post;
+                    Shop_Product_Post product;
                     for (int i = 0; i < result.length(); i++) {
                         try {
                             JSONObject jsonObject = result.getJSONObject(i);
 
-                            item_all_post = new Shop_Product_Post();
-                            item_all_post.setImg_url(img_url_p1 + jsonObject.getString("dir_pic"));
+                            product = new Shop_Product_Post();
+                            product.setImg_url(img_base_url + jsonObject.getString("dir_pic"));
                             String price = jsonObject.getString("price_product");
                             // An empty price becomes a fixed label. Any other price string is
                             // stored without a currency suffix, unlike the detail screen.
                             if(price.isEmpty()){
-                                item_all_post.setPrice("رایگان");
+                                product.setPrice("رایگان");
                             }else {
-                                item_all_post.setPrice(price);
+                                product.setPrice(price);
                             }
-                            item_all_post.setTitle_fa(jsonObject.getString("title_fa"));
+                            product.setTitle_fa(jsonObject.getString("title_fa"));
                             // Each card keeps its id_product so that a tap can open
                             // Product_Info_Activity with that id as the "product_id" extra.
-                            item_all_post.setProduct_id(jsonObject.getInt("id_product"));
+                            product.setProduct_id(jsonObject.getInt("id_product"));
 
-                            items.add(item_all_post);
+                            items.add(product);
 
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -289,11 +288,11 @@ public class Product_List_Activity extends AppCompatActivity {
         });
     }
     private void init_views() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        linear_no_data = (LinearLayout) findViewById(R.id.linear_no_data);
-        SwipeRefreshLayout mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
-        final ScrollView scrollView = (ScrollView) findViewById(R.id.scrollView1);
+        toolbar = findViewById(R.id.toolbar);
+        recyclerView = findViewById(R.id.recyclerView);
+        linear_no_data = findViewById(R.id.linear_no_data);
+        SwipeRefreshLayout mSwipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
+        final ScrollView scrollView = findViewById(R.id.scrollView1);
 
         // The no-data layout starts hidden and is shown only after an empty reply arrives.
         linear_no_data.setVisibility(View.GONE);

@@ -44,8 +44,7 @@ public class Send_Email_Activity extends AppCompatActivity {
      * A new status checker is built on every call; nothing is cached between clicks.
      */
     private boolean check_internet() {
-        Check_Internet_Status checkInternet_status = new Check_Internet_Status();
-        return checkInternet_status.checkIt(this);
+        return new Check_Internet_Status().checkIt(this);
     }
 
     /**
@@ -54,10 +53,10 @@ public class Send_Email_Activity extends AppCompatActivity {
      */
     private void init_language() {
         Database_Manager database_manager = new Database_Manager(this);
-        String current_lang_cursor = database_manager.GetCurrentLang();
-        if (!current_lang_cursor.equals("0")) {
+        String current_lang = database_manager.GetCurrentLang();
+        if (!current_lang.equals("0")) {
             Locale_Configuration localeConfiguration = new Locale_Configuration();
-            localeConfiguration.set_locale(this, current_lang_cursor);
+            localeConfiguration.set_locale(this, current_lang);
         }
     }
 
@@ -191,7 +190,7 @@ public class Send_Email_Activity extends AppCompatActivity {
         Custom_JsonArray_Request jsonArrayRequested;
         jsonArrayRequested = new Custom_JsonArray_Request(Request.Method.POST, "https://api.portal.example/json/json_out.php", object, responseListener, errorListener);
         // A 15-second timeout with one retry, so a failure may show only after about 30 seconds.
-        jsonArrayRequested.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
+        jsonArrayRequested.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         jsonArrayRequested.setShouldCache(true);
         My_API_Services.Get_Request_Queue(Send_Email_Activity.this).add(jsonArrayRequested);
     }

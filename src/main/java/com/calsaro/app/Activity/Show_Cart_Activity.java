@@ -35,7 +35,7 @@ import org.json.JSONObject;
 public class Show_Cart_Activity extends AppCompatActivity {
 
     private String user_id;
-    private String img_url_p1 = "https://api.portal.example/";
+    private String img_base_url = "https://api.portal.example/";
 
     private Toolbar toolbar;
     private RecyclerView recyclerView;
@@ -48,8 +48,7 @@ public class Show_Cart_Activity extends AppCompatActivity {
      */
     private void assessment() {
         Database_Manager database_manager = new Database_Manager(this);
-        User_Post user_post = new User_Post();
-        user_post = database_manager.GetCurrentUser();
+        User_Post user_post = database_manager.GetCurrentUser();
         if (user_post != null) {
             user_id = String.valueOf(user_post.getUser_id());
         }
@@ -64,7 +63,7 @@ public class Show_Cart_Activity extends AppCompatActivity {
         progressDialog.setIndeterminate(true);
         progressDialog.show();
 
-        ArrayList<List_Cart_Model> List_Cart = new ArrayList<>();
+        ArrayList<List_Cart_Model> cart_items = new ArrayList<>();
         JSONObject object = new JSONObject();
         try {
             object.put("username", "YOUR_API_USERNAME");
@@ -98,11 +97,11 @@ public class Show_Cart_Activity extends AppCompatActivity {
                                     list_cart_model.setTitle(jsonObject.getString("title_product"));
                                     // pic_product is a path relative to the base URL, so
                                     // "img/a.jpg" becomes the base URL followed by img/a.jpg.
-                                    list_cart_model.setImg_url(img_url_p1 + jsonObject.getString("pic_product"));
+                                    list_cart_model.setImg_url(img_base_url + jsonObject.getString("pic_product"));
                                     list_cart_model.setPrice(jsonObject.getInt("price_product"));
                                     list_cart_model.setCount(jsonObject.getInt("count_product"));
                                     list_cart_model.setTotal(jsonObject.getInt("price_total_product"));
-                                    List_Cart.add(list_cart_model);
+                                    cart_items.add(list_cart_model);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
@@ -111,7 +110,7 @@ public class Show_Cart_Activity extends AppCompatActivity {
                             // The adapter is assigned only on success, even when every row was
                             // skipped, so a success reply with no usable rows shows an empty list
                             // instead of the no-data panel.
-                            adapter_cart_list = new Adapter_Cart_List(List_Cart, Show_Cart_Activity.this, recyclerView);
+                            adapter_cart_list = new Adapter_Cart_List(cart_items, Show_Cart_Activity.this, recyclerView);
                             recyclerView.setAdapter(adapter_cart_list);
                             Context context = getApplicationContext();
                             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
@@ -149,7 +148,7 @@ public class Show_Cart_Activity extends AppCompatActivity {
 
         Custom_JsonArray_Request jsonArrayRequested;
         jsonArrayRequested = new Custom_JsonArray_Request(Request.Method.POST, "https://api.portal.example/json/json_out.php", object, responseListener, errorListener);
-        jsonArrayRequested.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
+        jsonArrayRequested.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         jsonArrayRequested.setShouldCache(true);
         My_API_Services.Get_Request_Queue(Show_Cart_Activity.this).add(jsonArrayRequested);
     }
