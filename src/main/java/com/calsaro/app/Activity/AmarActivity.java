@@ -84,23 +84,23 @@ public class AmarActivity extends AppCompatActivity {
 
     private void init_views() {
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
 
-        txt_aghayan = (TextView) findViewById(R.id.txt_aghayan);
-        txt_banovan = (TextView) findViewById(R.id.txt_banovan);
-        txt_groups = (TextView) findViewById(R.id.txt_groups);
-        txt_jba = (TextView) findViewById(R.id.txt_jba);
-        txt_jbb = (TextView) findViewById(R.id.txt_jbb);
-        txt_jb = (TextView) findViewById(R.id.txt_jb);
-        txt_akh = (TextView) findViewById(R.id.txt_akh);
-        txt_b_kh = (TextView) findViewById(R.id.txt_b_kh);
-        txt_kh = (TextView) findViewById(R.id.txt_kh);
-        txt_n = (TextView) findViewById(R.id.txt_n);
-        txt_khn = (TextView) findViewById(R.id.txt_khn);
-        txt_jbaz = (TextView) findViewById(R.id.txt_jbaz);
-        txt_o = (TextView) findViewById(R.id.txt_o);
-        txt_sh = (TextView) findViewById(R.id.txt_sh);
-        txt_kol_kh = (TextView) findViewById(R.id.txt_kol_kh);
+        txt_aghayan = findViewById(R.id.txt_aghayan);
+        txt_banovan = findViewById(R.id.txt_banovan);
+        txt_groups = findViewById(R.id.txt_groups);
+        txt_jba = findViewById(R.id.txt_jba);
+        txt_jbb = findViewById(R.id.txt_jbb);
+        txt_jb = findViewById(R.id.txt_jb);
+        txt_akh = findViewById(R.id.txt_akh);
+        txt_b_kh = findViewById(R.id.txt_b_kh);
+        txt_kh = findViewById(R.id.txt_kh);
+        txt_n = findViewById(R.id.txt_n);
+        txt_khn = findViewById(R.id.txt_khn);
+        txt_jbaz = findViewById(R.id.txt_jbaz);
+        txt_o = findViewById(R.id.txt_o);
+        txt_sh = findViewById(R.id.txt_sh);
+        txt_kol_kh = findViewById(R.id.txt_kol_kh);
 
         // Get statistics
         GetStatisticsFromServer();

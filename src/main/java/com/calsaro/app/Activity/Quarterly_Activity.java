@@ -52,13 +52,13 @@ public class Quarterly_Activity extends AppCompatActivity {
         });
     }
     private void init_views() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
 
-        CardView card_quarterly = (CardView) findViewById(R.id.card_quarterly);
-        CardView card_contact_the_committee = (CardView) findViewById(R.id.card_contact_the_committee);
-        CardView card_magazine_site = (CardView) findViewById(R.id.card_magazine_site);
-        CardView card_aagripevine = (CardView) findViewById(R.id.card_aagripevine);
-        CardView card_aalavina = (CardView) findViewById(R.id.card_aalavina);
+        CardView card_quarterly = findViewById(R.id.card_quarterly);
+        CardView card_contact_the_committee = findViewById(R.id.card_contact_the_committee);
+        CardView card_magazine_site = findViewById(R.id.card_magazine_site);
+        CardView card_aagripevine = findViewById(R.id.card_aagripevine);
+        CardView card_aalavina = findViewById(R.id.card_aalavina);
 
         card_quarterly.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -41,10 +41,10 @@ public class Adapter_News extends RecyclerView.Adapter<Adapter_News.MyViewHolder
         public MyViewHolder(View view) {
             super(view);
             layout = view;
-            txt_title = (TextView) view.findViewById(R.id.txt_news_title);
-            txt_category = (TextView) view.findViewById(R.id.txt_news_category);
-            txt_date = (TextView) view.findViewById(R.id.txt_date);
-            lyt_parent = (LinearLayout) view.findViewById(R.id.lyt_parent);
+            txt_title = view.findViewById(R.id.txt_news_title);
+            txt_category = view.findViewById(R.id.txt_news_category);
+            txt_date = view.findViewById(R.id.txt_date);
+            lyt_parent = view.findViewById(R.id.lyt_parent);
         }
     }
 
