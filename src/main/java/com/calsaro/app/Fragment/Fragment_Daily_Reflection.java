@@ -28,15 +28,15 @@ public class Fragment_Daily_Reflection extends Fragment {
     Reflection_Post reflection_post;
 
     /**
-     * someInt is a zero-based position; onCreate adds 1 before looking the post up, so position 0
+     * position is zero-based; onCreate adds 1 before looking the post up, so position 0
      * reads post id 1.
      */
-    public static Fragment_Daily_Reflection newInstance(int someInt,String Language) {
+    public static Fragment_Daily_Reflection newInstance(int position,String language) {
         Fragment_Daily_Reflection myFragment = new Fragment_Daily_Reflection();
 
         Bundle args = new Bundle();
-        args.putInt("someId", someInt);
-        args.putString("language", Language);
+        args.putInt("someId", position);
+        args.putString("language", language);
         myFragment.setArguments(args);
 
         return myFragment;
