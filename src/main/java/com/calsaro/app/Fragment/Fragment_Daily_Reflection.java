@@ -109,10 +109,9 @@ public class Fragment_Daily_Reflection extends Fragment {
 
         if(reflection_post!= null){
 
-            // Names are crossed: the post title goes into subject and the body into title. The
-            // lines below keep that pairing, so both must change together.
-            String subject= reflection_post.getR_title();
-            String title= reflection_post.getR_body();
+            // The post title goes into txt_daily_title and the body into txt_daily_subject.
+            String title= reflection_post.getR_title();
+            String body= reflection_post.getR_body();
             int day= reflection_post.getR_day();
             int month= reflection_post.getR_month();
 
@@ -206,11 +205,11 @@ public class Fragment_Daily_Reflection extends Fragment {
                 // The share text is title, date and body on separate lines. For example, day 5 and
                 // month 3 in English give "5 March" on the second line. Any exception leaves
                 // share_text as it was.
-                share_text = HtmlCompat.fromHtml(subject,0) + "\n" + day + " " + m + "\n" + HtmlCompat.fromHtml(title,0) + "\n";
+                share_text = HtmlCompat.fromHtml(title,0) + "\n" + day + " " + m + "\n" + HtmlCompat.fromHtml(body,0) + "\n";
             }catch (Exception e){};
 
-            txt_daily_title.setText(HtmlCompat.fromHtml(subject,0));
-            txt_daily_subject.setText(HtmlCompat.fromHtml(title,0));
+            txt_daily_title.setText(HtmlCompat.fromHtml(title,0));
+            txt_daily_subject.setText(HtmlCompat.fromHtml(body,0));
             txt_date.setText(day+" "+m);
 
         }
