@@ -219,8 +219,8 @@ public class Daily_Reflection_Activity extends AppCompatActivity implements Date
                 .spinnerTheme(R.style.RebinGroupPickerStyle)
                 .defaultDate(year, monthOfYear, dayOfMonth)
                 .showTitle(true)
-                .maxDate(year, 11, 31)
-                .minDate(year, 0, 1)
+                .maxDate(year, Calendar.DECEMBER, 31)
+                .minDate(year, Calendar.JANUARY, 1)
                 .build()
                 .show();
         clicked = false;

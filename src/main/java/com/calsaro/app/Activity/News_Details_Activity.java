@@ -89,7 +89,7 @@ public class News_Details_Activity extends AppCompatActivity {
                 this.txt_category.setText(newsModel.getCategory_title_fa());
                 this.txt_date.setText(newsModel.getDate_fa());
                 String fa_subject = newsModel.getText_fa();
-                this.txt_subject.setText(HtmlCompat.fromHtml(fa_subject, 0));
+                this.txt_subject.setText(HtmlCompat.fromHtml(fa_subject, HtmlCompat.FROM_HTML_MODE_LEGACY));
 
                 // The Persian link must be non-empty, not the literal text "null", and match
                 // WEB_URL. The English branch below checks the same.
@@ -104,7 +104,7 @@ public class News_Details_Activity extends AppCompatActivity {
                 this.txt_category.setText(newsModel.getCategory_title_en());
                 this.txt_date.setText(newsModel.getDate_en());
                 String en_subject = newsModel.getText_en();
-                this.txt_subject.setText(HtmlCompat.fromHtml(en_subject, 0));
+                this.txt_subject.setText(HtmlCompat.fromHtml(en_subject, HtmlCompat.FROM_HTML_MODE_LEGACY));
 
                 if (!newsModel.getLink_en().isEmpty()
                         && !newsModel.getLink_en().equals("null")

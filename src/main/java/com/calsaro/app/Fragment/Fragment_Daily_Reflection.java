@@ -205,11 +205,11 @@ public class Fragment_Daily_Reflection extends Fragment {
                 // The share text is title, date and body on separate lines. For example, day 5 and
                 // month 3 in English give "5 March" on the second line. Any exception leaves
                 // share_text as it was.
-                share_text = HtmlCompat.fromHtml(title,0) + "\n" + day + " " + m + "\n" + HtmlCompat.fromHtml(body,0) + "\n";
+                share_text = HtmlCompat.fromHtml(title,HtmlCompat.FROM_HTML_MODE_LEGACY) + "\n" + day + " " + m + "\n" + HtmlCompat.fromHtml(body,HtmlCompat.FROM_HTML_MODE_LEGACY) + "\n";
             }catch (Exception e){};
 
-            txt_daily_title.setText(HtmlCompat.fromHtml(title,0));
-            txt_daily_subject.setText(HtmlCompat.fromHtml(body,0));
+            txt_daily_title.setText(HtmlCompat.fromHtml(title,HtmlCompat.FROM_HTML_MODE_LEGACY));
+            txt_daily_subject.setText(HtmlCompat.fromHtml(body,HtmlCompat.FROM_HTML_MODE_LEGACY));
             txt_date.setText(day+" "+m);
 
         }
