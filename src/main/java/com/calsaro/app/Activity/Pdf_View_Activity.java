@@ -64,7 +64,7 @@ public class Pdf_View_Activity extends AppCompatActivity implements OnPageChange
 
     private Toolbar toolbar;
     private PDFView pdfView;
-    private String activity, pdf_name, url;
+    private String book, pdf_name, url;
 
     private Shared_Pref_Manager shared_pref_manager;
     /**
@@ -109,11 +109,11 @@ public class Pdf_View_Activity extends AppCompatActivity implements OnPageChange
     private void assessment() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null)
-            activity = bundle.getString("activity");
+            book = bundle.getString("activity");
         shared_pref_manager = new Shared_Pref_Manager(this);
-        // Switching on a String throws if activity is null, so callers must always pass the
+        // Switching on a String throws if book is null, so callers must always pass the
         // "activity" extra. An unknown value matches no case and leaves the viewer empty.
-        switch (activity) {
+        switch (book) {
             case "ZabaneDel":
                 if (current_lang.equals("fa")) {
                     pdf_name = "ZabaneDel_fa.pdf";
@@ -333,7 +333,7 @@ public class Pdf_View_Activity extends AppCompatActivity implements OnPageChange
                 // activity finishes first, so back navigation does not return to an empty viewer.
                 Intent intent = new Intent(this, No_Internet_Activity.class);
                 intent.putExtra("activity", "pdf_view");
-                intent.putExtra("pdf_type", activity);
+                intent.putExtra("pdf_type", book);
                 finish();
                 startActivity(intent);
             }
@@ -481,7 +481,7 @@ public class Pdf_View_Activity extends AppCompatActivity implements OnPageChange
      */
     private void init_book(File file) {
         final Shared_Pref_Manager shared_pref_manager = new Shared_Pref_Manager(this);
-        switch (activity) {
+        switch (book) {
             case "ZabaneDel":
                 int count_zabane_del;
                 if (current_lang.equals("fa"))
@@ -1015,7 +1015,7 @@ public class Pdf_View_Activity extends AppCompatActivity implements OnPageChange
         setSupportActionBar(toolbar);
         // The title depends on the book. getSupportActionBar() is expected to be non-null after
         // setSupportActionBar(), and requireNonNull fails fast if it is not.
-        switch (activity) {
+        switch (book) {
             case "faq":
                 Objects.requireNonNull(getSupportActionBar()).setTitle(R.string.faq_for_help);
                 break;
@@ -1097,7 +1097,7 @@ public class Pdf_View_Activity extends AppCompatActivity implements OnPageChange
     @Override
     protected void onPause() {
         shared_pref_manager = new Shared_Pref_Manager(this);
-        switch (activity) {
+        switch (book) {
             case "ZabaneDel":
                 if (current_lang.equals("fa"))
                     shared_pref_manager.save_ZabaneDel_page_num_fa(pageNumber);
@@ -1215,7 +1215,7 @@ public class Pdf_View_Activity extends AppCompatActivity implements OnPageChange
                 final Shared_Pref_Manager shared_pref_manager = new Shared_Pref_Manager(Pdf_View_Activity.this);
                 if (file.exists()) {
                     file.delete();
-                    switch (activity) {
+                    switch (book) {
                         case "ZabaneDel":
                             if (current_lang.equals("fa"))
                                 shared_pref_manager.save_ZabaneDel_page_count_fa(0);
@@ -1342,7 +1342,7 @@ public class Pdf_View_Activity extends AppCompatActivity implements OnPageChange
                 input = connection.getInputStream();
                 // The file names here repeat the pdf_name values from assessment(). Keep both
                 // lists the same, or init_book() will look for a file that was never written.
-                switch (activity) {
+                switch (book) {
                     case "ZabaneDel":
                         if (current_lang.equals("fa"))
                             output = new FileOutputStream(data_directory + "ZabaneDel_fa.pdf");
