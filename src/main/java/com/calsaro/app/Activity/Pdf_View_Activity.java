@@ -308,7 +308,7 @@ public class Pdf_View_Activity extends AppCompatActivity implements OnPageChange
                 // on a later visit.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     if (Environment.isExternalStorageManager()) {
-                        openDownloadedFolder();
+                        start_download();
                     } else { //request for the permission
                         Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
                         Uri uri = Uri.fromParts("package", getPackageName(), null);
@@ -326,7 +326,7 @@ public class Pdf_View_Activity extends AppCompatActivity implements OnPageChange
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
                     } else
-                        openDownloadedFolder();
+                        start_download();
                 }
             } else {
                 // The extras let the no-internet screen reopen this viewer for the same book. This
@@ -409,7 +409,7 @@ public class Pdf_View_Activity extends AppCompatActivity implements OnPageChange
                             quarterly_model.setQ_date(new_corrected_date);
                             // The new issue is stored before the download starts. On the next
                             // visit its date becomes the baseline, even if the download is
-                            // cancelled; cancelling removes it again in openDownloadedFolder().
+                            // cancelled; cancelling removes it again in start_download().
                             databaseManager.AddQuarterly_fa(quarterly_model);
                             File file;
                             if (current_lang.equals("fa")) {
@@ -1181,7 +1181,7 @@ public class Pdf_View_Activity extends AppCompatActivity implements OnPageChange
         // download that was skipped then. grantResults[0] assumes a single permission was
         // requested.
         if (requestCode == 100 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            openDownloadedFolder();
+            start_download();
         }
         if (requestCode == 99 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             check_book();
@@ -1193,7 +1193,7 @@ public class Pdf_View_Activity extends AppCompatActivity implements OnPageChange
      * shown from onPreExecute, and the Cancel button is the only way to close it before the
      * download finishes.
      */
-    private void openDownloadedFolder() {
+    private void start_download() {
         mProgressDialog = new ProgressDialog(Pdf_View_Activity.this);
         mProgressDialog.setTitle(R.string.m_downloading_title);
         mProgressDialog.setMessage(getResources().getString(R.string.m_downloading_subject));
