@@ -997,9 +997,9 @@ public class Pdf_View_Activity extends AppCompatActivity implements OnPageChange
      * The picker shows 1-based page numbers from 1 to page_count. Its listener moves the viewer,
      * and onPageChanged moves the picker, so the two stay in step either way.
      */
-    private void init_number_picker(int param) {
+    private void init_number_picker(int page) {
         // init num picker
-        numberPicker.setValue(param);
+        numberPicker.setValue(page);
         numberPicker.setMinValue(1);
         numberPicker.setMaxValue(page_count);
         numberPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
