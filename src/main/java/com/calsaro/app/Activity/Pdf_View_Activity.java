@@ -459,8 +459,8 @@ public class Pdf_View_Activity extends AppCompatActivity implements OnPageChange
                 check_book();
             }
         };
-        String json_get_dashboard = "https://meetings.example/json/json_out.php";
-        Custom_JsonArray_Request request_json = new Custom_JsonArray_Request(Request.Method.POST, json_get_dashboard, jsonObject, response_listener, error_listener);
+        String quarterly_list_url = "https://meetings.example/json/json_out.php";
+        Custom_JsonArray_Request request_json = new Custom_JsonArray_Request(Request.Method.POST, quarterly_list_url, jsonObject, response_listener, error_listener);
         // Each attempt waits up to 15000 ms, using Volley's default retry count and backoff.
         request_json.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         request_json.setShouldCache(true);
