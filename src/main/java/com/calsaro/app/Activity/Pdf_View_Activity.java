@@ -387,17 +387,17 @@ public class Pdf_View_Activity extends AppCompatActivity implements OnPageChange
                         // date_view is treated as a Persian calendar date and converted, so it can
                         // be compared with the Gregorian yyyyMMdd values stored locally.
                         calendar_tools.PersianToGregorian(mYear, mMonth, mDay);
-                        String new_img_year_s = String.valueOf(calendar_tools.getYear());
-                        String new_img_month_s = String.valueOf(calendar_tools.getMonth());
+                        String new_year_s = String.valueOf(calendar_tools.getYear());
+                        String new_month_s = String.valueOf(calendar_tools.getMonth());
                         // The month and day are zero-padded so the concatenated string is always 8
                         // digits and compares correctly as an integer. For example, month 4 and
                         // day 9 become "04" and "09", giving year + "0409".
-                        if (Integer.parseInt(new_img_month_s) < 10)
-                            new_img_month_s = "0" + new_img_month_s;
-                        String new_img_day_s = String.valueOf(calendar_tools.getDay());
-                        if (Integer.parseInt(new_img_day_s) < 10)
-                            new_img_day_s = "0" + new_img_day_s;
-                        String new_corrected_date = new_img_year_s + new_img_month_s + new_img_day_s;
+                        if (Integer.parseInt(new_month_s) < 10)
+                            new_month_s = "0" + new_month_s;
+                        String new_day_s = String.valueOf(calendar_tools.getDay());
+                        if (Integer.parseInt(new_day_s) < 10)
+                            new_day_s = "0" + new_day_s;
+                        String new_corrected_date = new_year_s + new_month_s + new_day_s;
                         // The comparison is numeric on yyyyMMdd. It only works because both sides
                         // have the same fixed width, with the year first.
                         if (Integer.parseInt(o_date) < Integer.parseInt(new_corrected_date)) {
