@@ -65,9 +65,8 @@ public class News_Activity extends AppCompatActivity {
 
     private void get_news_from_database() {
 
-        ArrayList<News_Model> list = new ArrayList<>();
         Database_Manager dm = new Database_Manager(this);
-        list = dm.GetNewsList();
+        ArrayList<News_Model> list = dm.GetNewsList();
 
         if (list.size() > 0) {
             Adapter_News adapter = new Adapter_News(list, this, recyclerView, current_lang, persian_date);

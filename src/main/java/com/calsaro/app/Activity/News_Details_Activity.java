@@ -79,10 +79,8 @@ public class News_Details_Activity extends AppCompatActivity {
 
     private void get_news() {
         Database_Manager databaseManager = new Database_Manager(this);
-        News_Model newsModel = new News_Model();
-        // The empty model built above is discarded; a null result leaves the screen on its layout
-        // defaults with the button hidden.
-        newsModel = databaseManager.GetNewsDetails(newsId);
+        // A null result leaves the screen on its layout defaults with the button hidden.
+        News_Model newsModel = databaseManager.GetNewsDetails(newsId);
         if (newsModel != null) {
             if (this.current_lang.equals("fa")) {
                 this.txt_title.setText(newsModel.getTitle_fa());

@@ -219,8 +219,7 @@ public class Pdf_View_Activity extends AppCompatActivity implements OnPageChange
                     // The stored record supplies the URL and its date in yyyyMMdd form. That date
                     // is the baseline a newer server issue must exceed.
                     if (databaseManager.GetCurrentQuarterly_fa() != null) {
-                        Quarterly_Model model = new Quarterly_Model();
-                        model = databaseManager.GetCurrentQuarterly_fa();
+                        Quarterly_Model model = databaseManager.GetCurrentQuarterly_fa();
                         String date = model.getQ_date();
                         if (current_lang.equals("fa")) {
                             pdf_name = "quarterly.pdf";
