@@ -188,13 +188,11 @@ public class News_Activity extends AppCompatActivity {
         cl_tool.GregorianToPersian(cur_year, cur_month, cur_day);
 
         String day = String.valueOf(cl_tool.getDay());
-        int v_day = Integer.parseInt(day);
-        if (v_day < 10) {
+        if (cl_tool.getDay() < 10) {
             day = "0" + day;
         }
         String month = String.valueOf(cl_tool.getMonth());
-        int v_month = Integer.parseInt(month);
-        if (v_month < 10) {
+        if (cl_tool.getMonth() < 10) {
             month = "0" + month;
         }
         String year = String.valueOf(cl_tool.getYear());
