@@ -49,8 +49,8 @@ public class News_Activity extends AppCompatActivity {
     private void assessment() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            int temp_id = bundle.getInt("id");
-            ((NotificationManager) Objects.requireNonNull(getSystemService(NOTIFICATION_SERVICE))).cancel(temp_id);
+            int notification_id = bundle.getInt("id");
+            ((NotificationManager) Objects.requireNonNull(getSystemService(NOTIFICATION_SERVICE))).cancel(notification_id);
         }
 
         Database_Manager dm = new Database_Manager(this);
