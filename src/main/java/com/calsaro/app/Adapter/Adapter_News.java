@@ -51,11 +51,11 @@ public class Adapter_News extends RecyclerView.Adapter<Adapter_News.MyViewHolder
     /**
      * The recyclerView argument is accepted but not used.
      */
-    public Adapter_News(ArrayList<News_Model> dataset, Context context, RecyclerView recyclerView, String lang, int cur_date1) {
+    public Adapter_News(ArrayList<News_Model> dataset, Context context, RecyclerView recyclerView, String lang, int today) {
         news_models = dataset;
         mContext = context;
         language = lang;
-        cur_date = cur_date1;
+        cur_date = today;
     }
 
     @Override
