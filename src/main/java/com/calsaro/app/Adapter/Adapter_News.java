@@ -71,8 +71,8 @@ public class Adapter_News extends RecyclerView.Adapter<Adapter_News.MyViewHolder
         String my_date = news_model.getDate_expire();
         // Needs at least 10 characters with digits at 0-3, 5-6 and 8-9, e.g. "2023-04-09" becomes
         // 20230409; shorter or non-digit input throws.
-        String push_string = my_date.substring(0,4)+my_date.substring(5,7)+my_date.substring(8,10);
-        int expire_date =  Integer.parseInt(push_string);
+        String expire_string = my_date.substring(0,4)+my_date.substring(5,7)+my_date.substring(8,10);
+        int expire_date =  Integer.parseInt(expire_string);
 
         // The comparison is strict, so an item that expires on cur_date itself is hidden.
         if(cur_date < expire_date){
