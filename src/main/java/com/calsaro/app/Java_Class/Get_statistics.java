@@ -41,18 +41,18 @@ public class Get_statistics extends AsyncTask<Void, Void, Void> {
     protected Void doInBackground(Void... params) {
 
         JSONObject JnHm = new JSONObject();
-        JSONObject Jdata = new JSONObject();
+        JSONObject requestBody = new JSONObject();
 
         // Volley delivers the response here, but it is dropped: apiResponseListener is never
         // called.
-        Response.Listener<JSONObject> reNS = new Response.Listener<JSONObject>() {
+        Response.Listener<JSONObject> responseListener = new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 progressDialog.dismiss();
             }
         };
 
-        Response.ErrorListener reEr = new Response.ErrorListener() {
+        Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError response) {
                 Log.e(TAG, "onErrorResponse: " + response.toString());
@@ -62,18 +62,18 @@ public class Get_statistics extends AsyncTask<Void, Void, Void> {
             }
         };
 
-        JsonObjectRequest MyInfoRequest = new JsonObjectRequest(Request.Method.GET, API_URL, Jdata, reNS, reEr);
+        JsonObjectRequest statisticsRequest = new JsonObjectRequest(Request.Method.GET, API_URL, requestBody, responseListener, errorListener);
         int socketTimeout = 15000;
         // The timeout is 15 seconds with one retry and a backoff multiplier of 1, so both attempts
         // wait 15 seconds.
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1f);
-        MyInfoRequest.setRetryPolicy(policy);
-        MyInfoRequest.setShouldCache(true);
+        statisticsRequest.setRetryPolicy(policy);
+        statisticsRequest.setShouldCache(true);
 
         RequestQueue requestQueue = My_API_Services.Get_Request_Queue(context);
         // The call returns as soon as the request is queued, so the listeners above dismiss the
         // dialog when the answer arrives.
-        requestQueue.add(MyInfoRequest);
+        requestQueue.add(statisticsRequest);
 
         return null;
     }
