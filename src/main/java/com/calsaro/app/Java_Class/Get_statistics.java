@@ -40,7 +40,6 @@ public class Get_statistics extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... params) {
 
-        JSONObject JnHm = new JSONObject();
         JSONObject requestBody = new JSONObject();
 
         // Volley delivers the response here, but it is dropped: apiResponseListener is never
