@@ -51,16 +51,16 @@ public class AmarActivity extends AppCompatActivity {
     private void init_language() {
 
         String lang;
-        Database_Manager dbManagr;
-        Locale_Configuration LocConfig;
+        Database_Manager dbManager;
+        Locale_Configuration localeConfig;
 
-        dbManagr = new Database_Manager(this);
+        dbManager = new Database_Manager(this);
 
-        lang = dbManagr.GetCurrentLang();
+        lang = dbManager.GetCurrentLang();
 
         if (!lang.equals("0")) {
-            LocConfig = new Locale_Configuration();
-            LocConfig.set_locale(this, lang);
+            localeConfig = new Locale_Configuration();
+            localeConfig.set_locale(this, lang);
         }
 
     }
