@@ -113,7 +113,6 @@ public class Adapter_News extends RecyclerView.Adapter<Adapter_News.MyViewHolder
         View layoutView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.layout_news_item, parent, false);
 
-        MyViewHolder evh = new MyViewHolder(layoutView);
-        return evh;
+        return new MyViewHolder(layoutView);
     }
 }
