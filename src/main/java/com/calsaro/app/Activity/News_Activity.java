@@ -49,8 +49,8 @@ public class News_Activity extends AppCompatActivity {
     private void assessment() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            int temp_id = bundle.getInt("id");
-            ((NotificationManager) Objects.requireNonNull(getSystemService(NOTIFICATION_SERVICE))).cancel(temp_id);
+            int notification_id = bundle.getInt("id");
+            ((NotificationManager) Objects.requireNonNull(getSystemService(NOTIFICATION_SERVICE))).cancel(notification_id);
         }
 
         Database_Manager dm = new Database_Manager(this);
@@ -65,9 +65,8 @@ public class News_Activity extends AppCompatActivity {
 
     private void get_news_from_database() {
 
-        ArrayList<News_Model> list = new ArrayList<>();
         Database_Manager dm = new Database_Manager(this);
-        list = dm.GetNewsList();
+        ArrayList<News_Model> list = dm.GetNewsList();
 
         if (list.size() > 0) {
             Adapter_News adapter = new Adapter_News(list, this, recyclerView, current_lang, persian_date);
@@ -189,13 +188,11 @@ public class News_Activity extends AppCompatActivity {
         cl_tool.GregorianToPersian(cur_year, cur_month, cur_day);
 
         String day = String.valueOf(cl_tool.getDay());
-        int v_day = Integer.parseInt(day);
-        if (v_day < 10) {
+        if (cl_tool.getDay() < 10) {
             day = "0" + day;
         }
         String month = String.valueOf(cl_tool.getMonth());
-        int v_month = Integer.parseInt(month);
-        if (v_month < 10) {
+        if (cl_tool.getMonth() < 10) {
             month = "0" + month;
         }
         String year = String.valueOf(cl_tool.getYear());

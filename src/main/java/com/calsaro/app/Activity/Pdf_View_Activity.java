@@ -64,7 +64,7 @@ public class Pdf_View_Activity extends AppCompatActivity implements OnPageChange
 
     private Toolbar toolbar;
     private PDFView pdfView;
-    private String activity, pdf_name, url;
+    private String book, pdf_name, url;
 
     private Shared_Pref_Manager shared_pref_manager;
     /**
@@ -109,11 +109,11 @@ public class Pdf_View_Activity extends AppCompatActivity implements OnPageChange
     private void assessment() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null)
-            activity = bundle.getString("activity");
+            book = bundle.getString("activity");
         shared_pref_manager = new Shared_Pref_Manager(this);
-        // Switching on a String throws if activity is null, so callers must always pass the
+        // Switching on a String throws if book is null, so callers must always pass the
         // "activity" extra. An unknown value matches no case and leaves the viewer empty.
-        switch (activity) {
+        switch (book) {
             case "ZabaneDel":
                 if (current_lang.equals("fa")) {
                     pdf_name = "ZabaneDel_fa.pdf";
@@ -219,8 +219,7 @@ public class Pdf_View_Activity extends AppCompatActivity implements OnPageChange
                     // The stored record supplies the URL and its date in yyyyMMdd form. That date
                     // is the baseline a newer server issue must exceed.
                     if (databaseManager.GetCurrentQuarterly_fa() != null) {
-                        Quarterly_Model model = new Quarterly_Model();
-                        model = databaseManager.GetCurrentQuarterly_fa();
+                        Quarterly_Model model = databaseManager.GetCurrentQuarterly_fa();
                         String date = model.getQ_date();
                         if (current_lang.equals("fa")) {
                             pdf_name = "quarterly.pdf";
@@ -308,7 +307,7 @@ public class Pdf_View_Activity extends AppCompatActivity implements OnPageChange
                 // on a later visit.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     if (Environment.isExternalStorageManager()) {
-                        openDownloadedFolder();
+                        start_download();
                     } else { //request for the permission
                         Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
                         Uri uri = Uri.fromParts("package", getPackageName(), null);
@@ -326,14 +325,14 @@ public class Pdf_View_Activity extends AppCompatActivity implements OnPageChange
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
                     } else
-                        openDownloadedFolder();
+                        start_download();
                 }
             } else {
                 // The extras let the no-internet screen reopen this viewer for the same book. This
                 // activity finishes first, so back navigation does not return to an empty viewer.
                 Intent intent = new Intent(this, No_Internet_Activity.class);
                 intent.putExtra("activity", "pdf_view");
-                intent.putExtra("pdf_type", activity);
+                intent.putExtra("pdf_type", book);
                 finish();
                 startActivity(intent);
             }
@@ -387,17 +386,17 @@ public class Pdf_View_Activity extends AppCompatActivity implements OnPageChange
                         // date_view is treated as a Persian calendar date and converted, so it can
                         // be compared with the Gregorian yyyyMMdd values stored locally.
                         calendar_tools.PersianToGregorian(mYear, mMonth, mDay);
-                        String new_img_year_s = String.valueOf(calendar_tools.getYear());
-                        String new_img_month_s = String.valueOf(calendar_tools.getMonth());
+                        String new_year_s = String.valueOf(calendar_tools.getYear());
+                        String new_month_s = String.valueOf(calendar_tools.getMonth());
                         // The month and day are zero-padded so the concatenated string is always 8
                         // digits and compares correctly as an integer. For example, month 4 and
                         // day 9 become "04" and "09", giving year + "0409".
-                        if (Integer.parseInt(new_img_month_s) < 10)
-                            new_img_month_s = "0" + new_img_month_s;
-                        String new_img_day_s = String.valueOf(calendar_tools.getDay());
-                        if (Integer.parseInt(new_img_day_s) < 10)
-                            new_img_day_s = "0" + new_img_day_s;
-                        String new_corrected_date = new_img_year_s + new_img_month_s + new_img_day_s;
+                        if (Integer.parseInt(new_month_s) < 10)
+                            new_month_s = "0" + new_month_s;
+                        String new_day_s = String.valueOf(calendar_tools.getDay());
+                        if (Integer.parseInt(new_day_s) < 10)
+                            new_day_s = "0" + new_day_s;
+                        String new_corrected_date = new_year_s + new_month_s + new_day_s;
                         // The comparison is numeric on yyyyMMdd. It only works because both sides
                         // have the same fixed width, with the year first.
                         if (Integer.parseInt(o_date) < Integer.parseInt(new_corrected_date)) {
@@ -409,7 +408,7 @@ public class Pdf_View_Activity extends AppCompatActivity implements OnPageChange
                             quarterly_model.setQ_date(new_corrected_date);
                             // The new issue is stored before the download starts. On the next
                             // visit its date becomes the baseline, even if the download is
-                            // cancelled; cancelling removes it again in openDownloadedFolder().
+                            // cancelled; cancelling removes it again in start_download().
                             databaseManager.AddQuarterly_fa(quarterly_model);
                             File file;
                             if (current_lang.equals("fa")) {
@@ -459,8 +458,8 @@ public class Pdf_View_Activity extends AppCompatActivity implements OnPageChange
                 check_book();
             }
         };
-        String json_get_dashboard = "https://meetings.example/json/json_out.php";
-        Custom_JsonArray_Request request_json = new Custom_JsonArray_Request(Request.Method.POST, json_get_dashboard, jsonObject, response_listener, error_listener);
+        String quarterly_list_url = "https://meetings.example/json/json_out.php";
+        Custom_JsonArray_Request request_json = new Custom_JsonArray_Request(Request.Method.POST, quarterly_list_url, jsonObject, response_listener, error_listener);
         // Each attempt waits up to 15000 ms, using Volley's default retry count and backoff.
         request_json.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         request_json.setShouldCache(true);
@@ -481,7 +480,7 @@ public class Pdf_View_Activity extends AppCompatActivity implements OnPageChange
      */
     private void init_book(File file) {
         final Shared_Pref_Manager shared_pref_manager = new Shared_Pref_Manager(this);
-        switch (activity) {
+        switch (book) {
             case "ZabaneDel":
                 int count_zabane_del;
                 if (current_lang.equals("fa"))
@@ -997,9 +996,9 @@ public class Pdf_View_Activity extends AppCompatActivity implements OnPageChange
      * The picker shows 1-based page numbers from 1 to page_count. Its listener moves the viewer,
      * and onPageChanged moves the picker, so the two stay in step either way.
      */
-    private void init_number_picker(int param) {
+    private void init_number_picker(int page) {
         // init num picker
-        numberPicker.setValue(param);
+        numberPicker.setValue(page);
         numberPicker.setMinValue(1);
         numberPicker.setMaxValue(page_count);
         numberPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
@@ -1015,7 +1014,7 @@ public class Pdf_View_Activity extends AppCompatActivity implements OnPageChange
         setSupportActionBar(toolbar);
         // The title depends on the book. getSupportActionBar() is expected to be non-null after
         // setSupportActionBar(), and requireNonNull fails fast if it is not.
-        switch (activity) {
+        switch (book) {
             case "faq":
                 Objects.requireNonNull(getSupportActionBar()).setTitle(R.string.faq_for_help);
                 break;
@@ -1097,7 +1096,7 @@ public class Pdf_View_Activity extends AppCompatActivity implements OnPageChange
     @Override
     protected void onPause() {
         shared_pref_manager = new Shared_Pref_Manager(this);
-        switch (activity) {
+        switch (book) {
             case "ZabaneDel":
                 if (current_lang.equals("fa"))
                     shared_pref_manager.save_ZabaneDel_page_num_fa(pageNumber);
@@ -1181,7 +1180,7 @@ public class Pdf_View_Activity extends AppCompatActivity implements OnPageChange
         // download that was skipped then. grantResults[0] assumes a single permission was
         // requested.
         if (requestCode == 100 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            openDownloadedFolder();
+            start_download();
         }
         if (requestCode == 99 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             check_book();
@@ -1193,7 +1192,7 @@ public class Pdf_View_Activity extends AppCompatActivity implements OnPageChange
      * shown from onPreExecute, and the Cancel button is the only way to close it before the
      * download finishes.
      */
-    private void openDownloadedFolder() {
+    private void start_download() {
         mProgressDialog = new ProgressDialog(Pdf_View_Activity.this);
         mProgressDialog.setTitle(R.string.m_downloading_title);
         mProgressDialog.setMessage(getResources().getString(R.string.m_downloading_subject));
@@ -1215,7 +1214,7 @@ public class Pdf_View_Activity extends AppCompatActivity implements OnPageChange
                 final Shared_Pref_Manager shared_pref_manager = new Shared_Pref_Manager(Pdf_View_Activity.this);
                 if (file.exists()) {
                     file.delete();
-                    switch (activity) {
+                    switch (book) {
                         case "ZabaneDel":
                             if (current_lang.equals("fa"))
                                 shared_pref_manager.save_ZabaneDel_page_count_fa(0);
@@ -1342,7 +1341,7 @@ public class Pdf_View_Activity extends AppCompatActivity implements OnPageChange
                 input = connection.getInputStream();
                 // The file names here repeat the pdf_name values from assessment(). Keep both
                 // lists the same, or init_book() will look for a file that was never written.
-                switch (activity) {
+                switch (book) {
                     case "ZabaneDel":
                         if (current_lang.equals("fa"))
                             output = new FileOutputStream(data_directory + "ZabaneDel_fa.pdf");

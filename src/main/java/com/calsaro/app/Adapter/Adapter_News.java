@@ -41,21 +41,21 @@ public class Adapter_News extends RecyclerView.Adapter<Adapter_News.MyViewHolder
         public MyViewHolder(View view) {
             super(view);
             layout = view;
-            txt_title = (TextView) view.findViewById(R.id.txt_news_title);
-            txt_category = (TextView) view.findViewById(R.id.txt_news_category);
-            txt_date = (TextView) view.findViewById(R.id.txt_date);
-            lyt_parent = (LinearLayout) view.findViewById(R.id.lyt_parent);
+            txt_title = view.findViewById(R.id.txt_news_title);
+            txt_category = view.findViewById(R.id.txt_news_category);
+            txt_date = view.findViewById(R.id.txt_date);
+            lyt_parent = view.findViewById(R.id.lyt_parent);
         }
     }
 
     /**
      * The recyclerView argument is accepted but not used.
      */
-    public Adapter_News(ArrayList<News_Model> dataset, Context context, RecyclerView recyclerView, String lang, int cur_date1) {
+    public Adapter_News(ArrayList<News_Model> dataset, Context context, RecyclerView recyclerView, String lang, int today) {
         news_models = dataset;
         mContext = context;
         language = lang;
-        cur_date = cur_date1;
+        cur_date = today;
     }
 
     @Override
@@ -71,8 +71,8 @@ public class Adapter_News extends RecyclerView.Adapter<Adapter_News.MyViewHolder
         String my_date = news_model.getDate_expire();
         // Needs at least 10 characters with digits at 0-3, 5-6 and 8-9, e.g. "2023-04-09" becomes
         // 20230409; shorter or non-digit input throws.
-        String push_string = my_date.substring(0,4)+my_date.substring(5,7)+my_date.substring(8,10);
-        int expire_date =  Integer.parseInt(push_string);
+        String expire_string = my_date.substring(0,4)+my_date.substring(5,7)+my_date.substring(8,10);
+        int expire_date =  Integer.parseInt(expire_string);
 
         // The comparison is strict, so an item that expires on cur_date itself is hidden.
         if(cur_date < expire_date){
@@ -113,7 +113,6 @@ public class Adapter_News extends RecyclerView.Adapter<Adapter_News.MyViewHolder
         View layoutView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.layout_news_item, parent, false);
 
-        MyViewHolder evh = new MyViewHolder(layoutView);
-        return evh;
+        return new MyViewHolder(layoutView);
     }
 }

@@ -28,15 +28,15 @@ public class Fragment_Daily_Reflection extends Fragment {
     Reflection_Post reflection_post;
 
     /**
-     * someInt is a zero-based position; onCreate adds 1 before looking the post up, so position 0
+     * position is zero-based; onCreate adds 1 before looking the post up, so position 0
      * reads post id 1.
      */
-    public static Fragment_Daily_Reflection newInstance(int someInt,String Language) {
+    public static Fragment_Daily_Reflection newInstance(int position,String language) {
         Fragment_Daily_Reflection myFragment = new Fragment_Daily_Reflection();
 
         Bundle args = new Bundle();
-        args.putInt("someId", someInt);
-        args.putString("language", Language);
+        args.putInt("someId", position);
+        args.putString("language", language);
         myFragment.setArguments(args);
 
         return myFragment;
@@ -109,10 +109,9 @@ public class Fragment_Daily_Reflection extends Fragment {
 
         if(reflection_post!= null){
 
-            // Names are crossed: the post title goes into subject and the body into title. The
-            // lines below keep that pairing, so both must change together.
-            String subject= reflection_post.getR_title();
-            String title= reflection_post.getR_body();
+            // The post title goes into txt_daily_title and the body into txt_daily_subject.
+            String title= reflection_post.getR_title();
+            String body= reflection_post.getR_body();
             int day= reflection_post.getR_day();
             int month= reflection_post.getR_month();
 
@@ -206,11 +205,11 @@ public class Fragment_Daily_Reflection extends Fragment {
                 // The share text is title, date and body on separate lines. For example, day 5 and
                 // month 3 in English give "5 March" on the second line. Any exception leaves
                 // share_text as it was.
-                share_text = HtmlCompat.fromHtml(subject,0) + "\n" + day + " " + m + "\n" + HtmlCompat.fromHtml(title,0) + "\n";
+                share_text = HtmlCompat.fromHtml(title,HtmlCompat.FROM_HTML_MODE_LEGACY) + "\n" + day + " " + m + "\n" + HtmlCompat.fromHtml(body,HtmlCompat.FROM_HTML_MODE_LEGACY) + "\n";
             }catch (Exception e){};
 
-            txt_daily_title.setText(HtmlCompat.fromHtml(subject,0));
-            txt_daily_subject.setText(HtmlCompat.fromHtml(title,0));
+            txt_daily_title.setText(HtmlCompat.fromHtml(title,HtmlCompat.FROM_HTML_MODE_LEGACY));
+            txt_daily_subject.setText(HtmlCompat.fromHtml(body,HtmlCompat.FROM_HTML_MODE_LEGACY));
             txt_date.setText(day+" "+m);
 
         }
