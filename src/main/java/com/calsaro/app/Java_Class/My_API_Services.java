@@ -156,14 +156,14 @@ public class My_API_Services extends Application {
 
         // Network and parse errors are ignored: no retry beyond the policy, no message, and the
         // local table is left as it was.
-        Response.ErrorListener breezeErrorListener = new Response.ErrorListener() {
+        Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
 
             }
         };
 
-        Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, breezeErrorListener);
+        Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, errorListener);
         // 15000 ms timeout, one retry, backoff multiplier 1.0, so the retry also waits 15 s and a
         // dead server takes about 30 s to fail.
         customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
@@ -198,14 +198,14 @@ public class My_API_Services extends Application {
             }
         };
 
-        Response.ErrorListener breezeErrorListener = new Response.ErrorListener() {
+        Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
 
             }
         };
 
-        Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, breezeErrorListener);
+        Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, errorListener);
         customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
         customJsonArrayRequest.setShouldCache(true);
         RequestQueue requestQueue = Get_Request_Queue(context);
@@ -237,13 +237,13 @@ public class My_API_Services extends Application {
             }
         };
 
-        Response.ErrorListener breezeErrorListener = new Response.ErrorListener() {
+        Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
             }
         };
 
-        Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, breezeErrorListener);
+        Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, errorListener);
         customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
         customJsonArrayRequest.setShouldCache(true);
         RequestQueue requestQueue = Get_Request_Queue(context);
@@ -277,14 +277,14 @@ public class My_API_Services extends Application {
             }
         };
 
-        Response.ErrorListener breezeErrorListener = new Response.ErrorListener() {
+        Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
 
             }
         };
 
-        Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, breezeErrorListener);
+        Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, errorListener);
         customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
         customJsonArrayRequest.setShouldCache(true);
         RequestQueue requestQueue = Get_Request_Queue(context);
@@ -316,14 +316,14 @@ public class My_API_Services extends Application {
             }
         };
 
-        Response.ErrorListener breezeErrorListener = new Response.ErrorListener() {
+        Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
 
             }
         };
 
-        Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, breezeErrorListener);
+        Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, errorListener);
         customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
         customJsonArrayRequest.setShouldCache(true);
         RequestQueue requestQueue = Get_Request_Queue(context);
@@ -356,14 +356,14 @@ public class My_API_Services extends Application {
             }
         };
 
-        Response.ErrorListener breezeErrorListener = new Response.ErrorListener() {
+        Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
 
             }
         };
 
-        Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, breezeErrorListener);
+        Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, errorListener);
         customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
         customJsonArrayRequest.setShouldCache(true);
         RequestQueue requestQueue = Get_Request_Queue(context);
@@ -399,14 +399,14 @@ public class My_API_Services extends Application {
             }
         };
 
-        Response.ErrorListener breezeErrorListener = new Response.ErrorListener() {
+        Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
 
             }
         };
 
-        Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, breezeErrorListener);
+        Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, errorListener);
         customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
         customJsonArrayRequest.setShouldCache(true);
         RequestQueue requestQueue = Get_Request_Queue(context);
@@ -439,14 +439,14 @@ public class My_API_Services extends Application {
             }
         };
 
-        Response.ErrorListener breezeErrorListener = new Response.ErrorListener() {
+        Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
 
             }
         };
 
-        Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, breezeErrorListener);
+        Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, errorListener);
         customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
         customJsonArrayRequest.setShouldCache(true);
         RequestQueue requestQueue = Get_Request_Queue(context);
@@ -478,14 +478,14 @@ public class My_API_Services extends Application {
             }
         };
 
-        Response.ErrorListener breezeErrorListener = new Response.ErrorListener() {
+        Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
 
             }
         };
 
-        Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, breezeErrorListener);
+        Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, errorListener);
         customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
         customJsonArrayRequest.setShouldCache(true);
         RequestQueue requestQueue = Get_Request_Queue(context);
@@ -518,14 +518,14 @@ public class My_API_Services extends Application {
             }
         };
 
-        Response.ErrorListener breezeErrorListener = new Response.ErrorListener() {
+        Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
 
             }
         };
 
-        Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, breezeErrorListener);
+        Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, errorListener);
         customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
         customJsonArrayRequest.setShouldCache(true);
         RequestQueue requestQueue = Get_Request_Queue(context);
@@ -559,14 +559,14 @@ public class My_API_Services extends Application {
             }
         };
 
-        Response.ErrorListener breezeErrorListener = new Response.ErrorListener() {
+        Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
 
             }
         };
 
-        Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, breezeErrorListener);
+        Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, errorListener);
         customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
         customJsonArrayRequest.setShouldCache(true);
         RequestQueue requestQueue = Get_Request_Queue(context);
@@ -641,14 +641,14 @@ public class My_API_Services extends Application {
             }
         };
 
-        Response.ErrorListener breezeErrorListener = new Response.ErrorListener() {
+        Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
 
             }
         };
 
-        Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, breezeErrorListener);
+        Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, errorListener);
         customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
         customJsonArrayRequest.setShouldCache(false);
         RequestQueue requestQueue = Get_Request_Queue(context);
@@ -682,14 +682,14 @@ public class My_API_Services extends Application {
             }
         };
 
-        Response.ErrorListener breezeErrorListener = new Response.ErrorListener() {
+        Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
 
             }
         };
 
-        Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, breezeErrorListener);
+        Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, errorListener);
         customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
         customJsonArrayRequest.setShouldCache(true);
         RequestQueue requestQueue = Get_Request_Queue(context);

@@ -86,14 +86,14 @@ public class My_Api_Services2 extends AsyncTask<Void, Void, Void> {
             }
         };
 
-        Response.ErrorListener breezeErrorListener = new Response.ErrorListener() {
+        Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 progressDialog.dismiss();
             }
         };
 
-        Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, breezeErrorListener);
+        Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, errorListener);
         customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
         customJsonArrayRequest.setShouldCache(true);
         RequestQueue requestQueue = My_API_Services.Get_Request_Queue(mContext);
