@@ -65,7 +65,7 @@ public class Get_statistics extends AsyncTask<Void, Void, Void> {
         int socketTimeout = 15000;
         // The timeout is 15 seconds with one retry and a backoff multiplier of 1, so both attempts
         // wait 15 seconds.
-        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1f);
+        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         statisticsRequest.setRetryPolicy(policy);
         statisticsRequest.setShouldCache(true);
 

@@ -166,7 +166,7 @@ public class My_API_Services extends Application {
         Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, errorListener);
         // 15000 ms timeout, one retry, backoff multiplier 1.0, so the retry also waits 15 s and a
         // dead server takes about 30 s to fail.
-        customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
+        customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         customJsonArrayRequest.setShouldCache(true);
         RequestQueue requestQueue = Get_Request_Queue(context);
         requestQueue.add(customJsonArrayRequest);
@@ -206,7 +206,7 @@ public class My_API_Services extends Application {
         };
 
         Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, errorListener);
-        customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
+        customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         customJsonArrayRequest.setShouldCache(true);
         RequestQueue requestQueue = Get_Request_Queue(context);
         requestQueue.add(customJsonArrayRequest);
@@ -244,7 +244,7 @@ public class My_API_Services extends Application {
         };
 
         Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, errorListener);
-        customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
+        customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         customJsonArrayRequest.setShouldCache(true);
         RequestQueue requestQueue = Get_Request_Queue(context);
         requestQueue.add(customJsonArrayRequest);
@@ -285,7 +285,7 @@ public class My_API_Services extends Application {
         };
 
         Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, errorListener);
-        customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
+        customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         customJsonArrayRequest.setShouldCache(true);
         RequestQueue requestQueue = Get_Request_Queue(context);
         requestQueue.add(customJsonArrayRequest);
@@ -324,7 +324,7 @@ public class My_API_Services extends Application {
         };
 
         Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, errorListener);
-        customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
+        customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         customJsonArrayRequest.setShouldCache(true);
         RequestQueue requestQueue = Get_Request_Queue(context);
         requestQueue.add(customJsonArrayRequest);
@@ -364,7 +364,7 @@ public class My_API_Services extends Application {
         };
 
         Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, errorListener);
-        customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
+        customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         customJsonArrayRequest.setShouldCache(true);
         RequestQueue requestQueue = Get_Request_Queue(context);
         requestQueue.add(customJsonArrayRequest);
@@ -407,7 +407,7 @@ public class My_API_Services extends Application {
         };
 
         Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, errorListener);
-        customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
+        customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         customJsonArrayRequest.setShouldCache(true);
         RequestQueue requestQueue = Get_Request_Queue(context);
         requestQueue.add(customJsonArrayRequest);
@@ -447,7 +447,7 @@ public class My_API_Services extends Application {
         };
 
         Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, errorListener);
-        customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
+        customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         customJsonArrayRequest.setShouldCache(true);
         RequestQueue requestQueue = Get_Request_Queue(context);
         requestQueue.add(customJsonArrayRequest);
@@ -486,7 +486,7 @@ public class My_API_Services extends Application {
         };
 
         Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, errorListener);
-        customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
+        customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         customJsonArrayRequest.setShouldCache(true);
         RequestQueue requestQueue = Get_Request_Queue(context);
         requestQueue.add(customJsonArrayRequest);
@@ -526,7 +526,7 @@ public class My_API_Services extends Application {
         };
 
         Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, errorListener);
-        customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
+        customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         customJsonArrayRequest.setShouldCache(true);
         RequestQueue requestQueue = Get_Request_Queue(context);
         requestQueue.add(customJsonArrayRequest);
@@ -567,7 +567,7 @@ public class My_API_Services extends Application {
         };
 
         Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, errorListener);
-        customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
+        customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         customJsonArrayRequest.setShouldCache(true);
         RequestQueue requestQueue = Get_Request_Queue(context);
         requestQueue.add(customJsonArrayRequest);
@@ -649,7 +649,7 @@ public class My_API_Services extends Application {
         };
 
         Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, errorListener);
-        customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
+        customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         customJsonArrayRequest.setShouldCache(false);
         RequestQueue requestQueue = Get_Request_Queue(context);
         requestQueue.add(customJsonArrayRequest);
@@ -690,7 +690,7 @@ public class My_API_Services extends Application {
         };
 
         Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, errorListener);
-        customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
+        customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         customJsonArrayRequest.setShouldCache(true);
         RequestQueue requestQueue = Get_Request_Queue(context);
         requestQueue.add(customJsonArrayRequest);

@@ -94,7 +94,7 @@ public class My_Api_Services2 extends AsyncTask<Void, Void, Void> {
         };
 
         Custom_JsonArray_Request customJsonArrayRequest = new Custom_JsonArray_Request(Request.Method.POST, API_URL, jsonobject, success, errorListener);
-        customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
+        customJsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         customJsonArrayRequest.setShouldCache(true);
         RequestQueue requestQueue = My_API_Services.Get_Request_Queue(mContext);
         requestQueue.add(customJsonArrayRequest);
