@@ -54,7 +54,7 @@ public class Daily_Reflection_Activity extends AppCompatActivity implements Date
 
     }
 
-    private void init_georgian_date() {
+    private void init_gregorian_date() {
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH);
@@ -158,7 +158,7 @@ public class Daily_Reflection_Activity extends AppCompatActivity implements Date
                     if (lang.equals("fa")) {
                         init_persian_date();
                     } else {
-                        init_georgian_date();
+                        init_gregorian_date();
                     }
                 }
 
