@@ -1219,27 +1219,27 @@ public class Main_Screen_Activity extends AppCompatActivity implements DatePicke
         update_task1.execute();
     }
     private void init_views() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout_main_activity);
-        NavigationView navigationView = (NavigationView) findViewById(R.id.navigation_view_main);
+        toolbar = findViewById(R.id.toolbar);
+        drawerLayout = findViewById(R.id.drawer_layout_main_activity);
+        NavigationView navigationView = findViewById(R.id.navigation_view_main);
 
-        txt_year = (TextView) findViewById(R.id.txt_year);
-        txt_month = (TextView) findViewById(R.id.txt_month);
-        txt_day = (TextView) findViewById(R.id.txt_day);
-        LinearLayout linear_meetings = (LinearLayout) findViewById(R.id.linear_meetings);
-        LinearLayout linear_daily_reflection = (LinearLayout) findViewById(R.id.linear_daily_reflection);
-        LinearLayout linear_shop = (LinearLayout) findViewById(R.id.linear_shop);
-        LinearLayout linear_newcommers = (LinearLayout) findViewById(R.id.linear_newcommers);
-        LinearLayout linear_online_meeting = (LinearLayout) findViewById(R.id.linear_online_meeting);
-        LinearLayout linear_about_us = (LinearLayout) findViewById(R.id.linear_about_us);
-        LinearLayout linear_sobriety_date = (LinearLayout) findViewById(R.id.linear_sobriety_date);
-        LinearLayout linear_contactus = (LinearLayout) findViewById(R.id.linear_contactus);
-        LinearLayout linear_news = (LinearLayout) findViewById(R.id.linear_news);
-        LinearLayout linear_conversation = (LinearLayout) findViewById(R.id.linear_conversation);
-        LinearLayout linear_GroupBehboody = (LinearLayout) findViewById(R.id.linear_GroupBehboody);
-        LinearLayout linear_gallery = (LinearLayout) findViewById(R.id.linear_gallery);
+        txt_year = findViewById(R.id.txt_year);
+        txt_month = findViewById(R.id.txt_month);
+        txt_day = findViewById(R.id.txt_day);
+        LinearLayout linear_meetings = findViewById(R.id.linear_meetings);
+        LinearLayout linear_daily_reflection = findViewById(R.id.linear_daily_reflection);
+        LinearLayout linear_shop = findViewById(R.id.linear_shop);
+        LinearLayout linear_newcommers = findViewById(R.id.linear_newcommers);
+        LinearLayout linear_online_meeting = findViewById(R.id.linear_online_meeting);
+        LinearLayout linear_about_us = findViewById(R.id.linear_about_us);
+        LinearLayout linear_sobriety_date = findViewById(R.id.linear_sobriety_date);
+        LinearLayout linear_contactus = findViewById(R.id.linear_contactus);
+        LinearLayout linear_news = findViewById(R.id.linear_news);
+        LinearLayout linear_conversation = findViewById(R.id.linear_conversation);
+        LinearLayout linear_GroupBehboody = findViewById(R.id.linear_GroupBehboody);
+        LinearLayout linear_gallery = findViewById(R.id.linear_gallery);
         ImageView img_sobriety = findViewById(R.id.img_sobriety_date);
-        LinearLayout linear_quarterly = (LinearLayout) findViewById(R.id.linear_quarterl_main);
+        LinearLayout linear_quarterly = findViewById(R.id.linear_quarterl_main);
 
         province_Posts = new ArrayList<>();
         City_Posts = new ArrayList<>();
