@@ -42,12 +42,12 @@ public class Get_Group_Info_Offline {
      * Every key read here uses getString or getJSONArray, so a missing key throws JSONException
      * before the dialog is shown. Any lang_name other than "fa" takes the English branch.
      */
-    public void showGroupInfoDialog(JSONObject object, final Context context1, String lang_name) throws JSONException {
+    public void showGroupInfoDialog(JSONObject object, final Context context, String lang_name) throws JSONException {
 
         // The typeface is loaded from assets on every call. It is applied to each table cell
         // created below.
-        face = Typeface.createFromAsset(context1.getAssets(), "fonts/iran_sans_mobile.ttf");
-        final Dialog dialog = new Dialog(context1);
+        face = Typeface.createFromAsset(context.getAssets(), "fonts/iran_sans_mobile.ttf");
+        final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_group_info);
         dialog.setCancelable(true);
@@ -84,33 +84,33 @@ public class Get_Group_Info_Offline {
         if (lang_name.equals("fa")){ // FA Languege
             String group_name = object.getString("group_name_fa") +"("+ object.getString("id_group")+")";
             txt_GroupName.setText(group_name);
-            share_text = share_text + context1.getResources().getString(R.string.group) +": "+object.getString("group_name_fa")+"("+object.getString("id_group")+")"+"\n";
+            share_text = share_text + context.getResources().getString(R.string.group) +": "+object.getString("group_name_fa")+"("+object.getString("id_group")+")"+"\n";
 
             txt_GroupCity.setText(object.getString("name_shahr"));
-            share_text = share_text + context1.getResources().getString(R.string.city) +": "+object.getString("name_shahr") + "\n";
+            share_text = share_text + context.getResources().getString(R.string.city) +": "+object.getString("name_shahr") + "\n";
 
             txt_GroupAddress.setText(object.getString("address_group_fa"));
-            share_text = share_text+ context1.getResources().getString(R.string.address) +": "+object.getString("address_group_fa") + "\n";
+            share_text = share_text+ context.getResources().getString(R.string.address) +": "+object.getString("address_group_fa") + "\n";
 
-            txt_GroupMahallahShahrdari.setText(context1.getResources().getString(R.string.urban_area) + ": " + object.getString("area_mun_group"));
-            share_text = share_text +context1.getResources().getString(R.string.urban_area) +": "+object.getString("area_mun_group") + "\n";
+            txt_GroupMahallahShahrdari.setText(context.getResources().getString(R.string.urban_area) + ": " + object.getString("area_mun_group"));
+            share_text = share_text +context.getResources().getString(R.string.urban_area) +": "+object.getString("area_mun_group") + "\n";
 
             // Only "0", "1" and "3" are handled. Any other se_group value leaves the gender text,
             // icon and share line unset.
             if (GroupType.equals("0")) {//Gender = masculine
-                txt_GroupJensiyat.setText(context1.getResources().getString(R.string.men));
+                txt_GroupJensiyat.setText(context.getResources().getString(R.string.men));
                 txt_GroupJensiyat.setTextColor(Color.parseColor("#13801a")); //green
                 iv_group_type.setImageResource(R.drawable.ic_man);
-                share_text = share_text+ context1.getResources().getString(R.string.gender) +": "+context1.getResources().getString(R.string.men)+"\n";
+                share_text = share_text+ context.getResources().getString(R.string.gender) +": "+context.getResources().getString(R.string.men)+"\n";
             } else if (GroupType.equals("1")) {//Gender = feminine
-                txt_GroupJensiyat.setText(context1.getResources().getString(R.string.women));
+                txt_GroupJensiyat.setText(context.getResources().getString(R.string.women));
                 txt_GroupJensiyat.setTextColor(Color.parseColor("#d80027")); // red
                 iv_group_type.setImageResource(R.drawable.ic_women);
-                share_text = share_text+ context1.getResources().getString(R.string.gender) +": "+context1.getResources().getString(R.string.women)+"\n";
+                share_text = share_text+ context.getResources().getString(R.string.gender) +": "+context.getResources().getString(R.string.women)+"\n";
             } else if (GroupType.equals("3")){  // Gender = co-educational
-                txt_GroupJensiyat.setText(context1.getResources().getString(R.string.coeducational));
+                txt_GroupJensiyat.setText(context.getResources().getString(R.string.coeducational));
                 iv_group_type.setImageResource(R.drawable.ic_moshtarak);
-                share_text = share_text + context1.getResources().getString(R.string.gender) +": "+context1.getResources().getString(R.string.coeducational)+"\n";
+                share_text = share_text + context.getResources().getString(R.string.gender) +": "+context.getResources().getString(R.string.coeducational)+"\n";
             }
             // The description key is read inside each branch. This way GroupDiscription is
             // definitely assigned before its uses after the if.
@@ -119,31 +119,31 @@ public class Get_Group_Info_Offline {
         }else{  // EN Languege
             String group_name_en = object.getString("group_name_en") +"("+ object.getString("id_group")+")";
             txt_GroupName.setText(group_name_en);
-            share_text = share_text + context1.getResources().getString(R.string.group) +": "+object.getString("group_name_en")+"("+object.getString("id_group")+")"+"\n";
+            share_text = share_text + context.getResources().getString(R.string.group) +": "+object.getString("group_name_en")+"("+object.getString("id_group")+")"+"\n";
 
             txt_GroupCity.setText(object.getString("name_shahr_en"));
-            share_text = share_text + context1.getResources().getString(R.string.city) +": "+object.getString("name_shahr_en")+"\n";
+            share_text = share_text + context.getResources().getString(R.string.city) +": "+object.getString("name_shahr_en")+"\n";
 
             txt_GroupAddress.setText(object.getString("address_group_en"));
-            share_text = share_text+ context1.getResources().getString(R.string.address) +": "+object.getString("address_group_en") + "\n";
+            share_text = share_text+ context.getResources().getString(R.string.address) +": "+object.getString("address_group_en") + "\n";
 
-            txt_GroupMahallahShahrdari.setText(context1.getResources().getString(R.string.urban_area) + ": " + object.getString("area_mun_group"));
-            share_text = share_text +context1.getResources().getString(R.string.urban_area) +": "+object.getString("area_mun_group") +"\n";
+            txt_GroupMahallahShahrdari.setText(context.getResources().getString(R.string.urban_area) + ": " + object.getString("area_mun_group"));
+            share_text = share_text +context.getResources().getString(R.string.urban_area) +": "+object.getString("area_mun_group") +"\n";
 
             if (GroupType.equals("0")) {//Gender = masculine
-                txt_GroupJensiyat.setText(context1.getResources().getString(R.string.men)) ;
+                txt_GroupJensiyat.setText(context.getResources().getString(R.string.men)) ;
                 txt_GroupJensiyat.setTextColor(Color.parseColor("#13801a")); //green
                 iv_group_type.setImageResource(R.drawable.ic_man);
-                share_text = share_text + context1.getResources().getString(R.string.gender) +": "+context1.getResources().getString(R.string.men)+"\n";
+                share_text = share_text + context.getResources().getString(R.string.gender) +": "+context.getResources().getString(R.string.men)+"\n";
             } else if (GroupType.equals("1")) {//Gender = feminine
-                txt_GroupJensiyat.setText(context1.getResources().getString(R.string.women)) ;
+                txt_GroupJensiyat.setText(context.getResources().getString(R.string.women)) ;
                 txt_GroupJensiyat.setTextColor(Color.parseColor("#d80027")); // red
                 iv_group_type.setImageResource(R.drawable.ic_women);
-                share_text = share_text + context1.getResources().getString(R.string.gender) +": "+context1.getResources().getString(R.string.women)+"\n";
+                share_text = share_text + context.getResources().getString(R.string.gender) +": "+context.getResources().getString(R.string.women)+"\n";
             } else if (GroupType.equals("3")){  // Gender = co-educational
-                txt_GroupJensiyat.setText(context1.getResources().getString(R.string.coeducational));
+                txt_GroupJensiyat.setText(context.getResources().getString(R.string.coeducational));
                 iv_group_type.setImageResource(R.drawable.ic_moshtarak);
-                share_text = share_text + context1.getResources().getString(R.string.gender) +": "+context1.getResources().getString(R.string.coeducational)+"\n";
+                share_text = share_text + context.getResources().getString(R.string.gender) +": "+context.getResources().getString(R.string.coeducational)+"\n";
             }
             GroupDiscription = object.getString("desc_one_en_group");
 
@@ -153,17 +153,17 @@ public class Get_Group_Info_Offline {
         // separator in the combined case. Any other value adds no icon and no share line.
         if (GroupPropertie.equals("مسقف")) {//Properties = Indoor
             iv_group_propertie.setImageResource(R.drawable.ic_home2);
-            share_text = share_text + context1.getResources().getString(R.string.properti)+context1.getResources().getString(R.string.indoor) +"\n";
+            share_text = share_text + context.getResources().getString(R.string.properti)+context.getResources().getString(R.string.indoor) +"\n";
         } else if (GroupPropertie.equals("ویلچر رو")){ //Properties = Wheelchair accessible
             iv_group_propertie.setImageResource(R.drawable.ic_weellchair);
-            share_text = share_text + context1.getResources().getString(R.string.properti)+context1.getResources().getString(R.string.wheelchair) +"\n";
+            share_text = share_text + context.getResources().getString(R.string.properti)+context.getResources().getString(R.string.wheelchair) +"\n";
         } else if (GroupPropertie.equals("مسقف , ویلچر رو")){ //Properties = Indoor and wheelchair
             iv_group_propertie.setImageResource(R.drawable.ic_home_wheelchair);
-            share_text = share_text + context1.getResources().getString(R.string.properti)+context1.getResources().getString(R.string.indoor_wheelchair) +"\n";
+            share_text = share_text + context.getResources().getString(R.string.properti)+context.getResources().getString(R.string.indoor_wheelchair) +"\n";
         }
         // The description label goes into the share text even when the description is empty. The
         // views below are hidden in that case.
-        share_text = share_text + context1.getResources().getString(R.string.description_t1)+ GroupDiscription +"\n";
+        share_text = share_text + context.getResources().getString(R.string.description_t1)+ GroupDiscription +"\n";
 
         if (GroupDiscription.isEmpty()){
             txt_GroupDescTitle.setVisibility(View.GONE);
@@ -188,21 +188,21 @@ public class Get_Group_Info_Offline {
                 table.setStretchAllColumns(true);
                 // Clears any rows left in the table before adding new ones.
                 table.removeAllViews();
-                share_jalesat =share_jalesat+  context1.getResources().getString(R.string.closed_meetings) +": \n";
+                share_jalesat =share_jalesat+  context.getResources().getString(R.string.closed_meetings) +": \n";
                 for (int i = -1; i < jbasteh.length(); i++) {
                     JSONObject object1 = null;
                     if (i > -1)
                         object1 = jbasteh.getJSONObject(i);
 
                     // Row number
-                    TextView txtNumRow = new TextView(context1);
+                    TextView txtNumRow = new TextView(context);
                     txtNumRow.setTypeface(face);
                     txtNumRow.setLayoutParams(new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, TableRow.LayoutParams.WRAP_CONTENT));
                     txtNumRow.setGravity(Gravity.CENTER);
                     txtNumRow.setPadding(5, 15, 0, 15);
 
                     if (i == -1) {
-                        txtNumRow.setText(context1.getResources().getString(R.string.row));
+                        txtNumRow.setText(context.getResources().getString(R.string.row));
                         txtNumRow.setBackgroundColor(Color.parseColor("#4c4c4c"));
                         txtNumRow.setTextColor(Color.parseColor("#ffffff"));
                     } else {
@@ -211,7 +211,7 @@ public class Get_Group_Info_Offline {
                     }
 
                     //Day Of Week Meetings
-                    TextView txtDayOfWeek = new TextView(context1);
+                    TextView txtDayOfWeek = new TextView(context);
                     txtDayOfWeek.setTypeface(face);
                     String dayOfWeek = "";
                     if (i == -1) {
@@ -221,26 +221,26 @@ public class Get_Group_Info_Offline {
                         // Day codes run from "0" = Saturday to "6" = Friday. An unknown code is
                         // shown and shared as the raw string.
                         if (dayOfWeek.equals("0"))
-                            dayOfWeek = context1.getResources().getString(R.string.saturday);
+                            dayOfWeek = context.getResources().getString(R.string.saturday);
                         else if (dayOfWeek.equals("1"))
-                            dayOfWeek = context1.getResources().getString(R.string.sunday);
+                            dayOfWeek = context.getResources().getString(R.string.sunday);
                         else if (dayOfWeek.equals("2"))
-                            dayOfWeek = context1.getResources().getString(R.string.monday);
+                            dayOfWeek = context.getResources().getString(R.string.monday);
                         else if (dayOfWeek.equals("3"))
-                            dayOfWeek = context1.getResources().getString(R.string.tuesday);
+                            dayOfWeek = context.getResources().getString(R.string.tuesday);
                         else if (dayOfWeek.equals("4"))
-                            dayOfWeek = context1.getResources().getString(R.string.wednesday);
+                            dayOfWeek = context.getResources().getString(R.string.wednesday);
                         else if (dayOfWeek.equals("5"))
-                            dayOfWeek = context1.getResources().getString(R.string.thursday);
+                            dayOfWeek = context.getResources().getString(R.string.thursday);
                         else if (dayOfWeek.equals("6"))
-                            dayOfWeek = context1.getResources().getString(R.string.friday);
+                            dayOfWeek = context.getResources().getString(R.string.friday);
                         txtDayOfWeek.setLayoutParams(new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, TableRow.LayoutParams.MATCH_PARENT));
                     }
                     txtDayOfWeek.setGravity(Gravity.CENTER);
                     txtDayOfWeek.setPadding(5, 15, 0, 15);
 
                     if (i == -1) {
-                        txtDayOfWeek.setText(context1.getResources().getString(R.string.day_of_week));
+                        txtDayOfWeek.setText(context.getResources().getString(R.string.day_of_week));
                         txtDayOfWeek.setBackgroundColor(Color.parseColor("#4c4c4c"));
                         txtDayOfWeek.setTextColor(Color.parseColor("#ffffff"));
                     } else {
@@ -253,14 +253,14 @@ public class Get_Group_Info_Offline {
                     }
 
                     // Time Of  Meetings
-                    LinearLayout layout = new LinearLayout(context1);
+                    LinearLayout layout = new LinearLayout(context);
                     layout.setOrientation(LinearLayout.VERTICAL);
                     layout.setPadding(0, 10, 0, 10);
                     // This is the header colour. Meeting rows overwrite it with the light
                     // background below.
                     layout.setBackgroundColor(Color.parseColor("#4c4c4c"));
 
-                    TextView txtStartTime = new TextView(context1);
+                    TextView txtStartTime = new TextView(context);
                     txtStartTime.setTypeface(face);
 
                     if (i == -1) {
@@ -273,7 +273,7 @@ public class Get_Group_Info_Offline {
                     txtStartTime.setGravity(Gravity.CENTER);
 
                     if (i == -1) {
-                        txtStartTime.setText(context1.getResources().getString(R.string.hour));
+                        txtStartTime.setText(context.getResources().getString(R.string.hour));
                         txtStartTime.setBackgroundColor(Color.parseColor("#4c4c4c"));
                         txtStartTime.setTextColor(Color.parseColor("#ffffff"));
 
@@ -283,7 +283,7 @@ public class Get_Group_Info_Offline {
                         txtStartTime.setBackgroundColor(Color.parseColor("#f8f8f8"));
                         txtStartTime.setTextColor(Color.parseColor("#00a9ff"));
                         txtStartTime.setText(object1.getString("time_start"));
-                        share_jalesat =share_jalesat+object1.getString("time_start") + context1.getResources().getString(R.string.to);
+                        share_jalesat =share_jalesat+object1.getString("time_start") + context.getResources().getString(R.string.to);
 
                     }
                     layout.addView(txtStartTime);
@@ -291,7 +291,7 @@ public class Get_Group_Info_Offline {
                     // The end time is added only for meeting rows. The header's time cell holds
                     // just the hour label.
                     if (i > -1) {
-                        TextView txtEndTime = new TextView(context1);
+                        TextView txtEndTime = new TextView(context);
 
                         txtEndTime.setTypeface(face);
                         txtEndTime.setLayoutParams(new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, TableRow.LayoutParams.WRAP_CONTENT));
@@ -300,7 +300,7 @@ public class Get_Group_Info_Offline {
 
                         txtEndTime.setTextColor(Color.parseColor("#e67273"));
                         txtEndTime.setBackgroundColor(Color.parseColor("#f8f8f8"));
-                        String EndTime = context1.getResources().getString(R.string.to) + object1.getString("time_end");
+                        String EndTime = context.getResources().getString(R.string.to) + object1.getString("time_end");
                         txtEndTime.setText(EndTime);
                         share_jalesat =share_jalesat+object1.getString("time_end");
                         layout.addView(txtEndTime);
@@ -308,30 +308,30 @@ public class Get_Group_Info_Offline {
                     }
 
                     //Title Meetings
-                    TextView txtTitleMeeting = new TextView(context1);
+                    TextView txtTitleMeeting = new TextView(context);
                     txtTitleMeeting.setTypeface(face);
                     txtTitleMeeting.setLayoutParams(new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, TableRow.LayoutParams.WRAP_CONTENT));
                     txtTitleMeeting.setGravity(Gravity.CENTER);
                     txtTitleMeeting.setPadding(5, 15, 0, 15);
 
                     if (i == -1) {
-                        txtTitleMeeting.setText(context1.getResources().getString(R.string.subject));
+                        txtTitleMeeting.setText(context.getResources().getString(R.string.subject));
                         txtTitleMeeting.setBackgroundColor(Color.parseColor("#4c4c4c"));
                         txtTitleMeeting.setTextColor(Color.parseColor("#ffffff"));
                     } else {
                         txtTitleMeeting.setBackgroundColor(Color.parseColor("#f8f8f8"));
                         if (lang_name.equals("fa")){
                             txtTitleMeeting.setText(object1.getString("title_me_fa"));
-                            share_jalesat =share_jalesat+"،"+context1.getResources().getString(R.string.subject)+": "+object1.getString("title_me_fa")+"\n";
+                            share_jalesat =share_jalesat+"،"+context.getResources().getString(R.string.subject)+": "+object1.getString("title_me_fa")+"\n";
                         }else{
                             txtTitleMeeting.setText(object1.getString("title_me_en"));
-                            share_jalesat =share_jalesat+"،"+context1.getResources().getString(R.string.subject)+": "+object1.getString("title_me_en")+"\n";
+                            share_jalesat =share_jalesat+"،"+context.getResources().getString(R.string.subject)+": "+object1.getString("title_me_en")+"\n";
                         }
 
                     }
 
                     //row
-                    TableRow row = new TableRow(context1);
+                    TableRow row = new TableRow(context);
                     // Row ids are 0 for the header and 1..n for meetings. The open-meetings table
                     // reuses the same ids.
                     final int rowId = i + 1;
@@ -362,11 +362,11 @@ public class Get_Group_Info_Offline {
                     // A 1px dark row is added after every meeting row, spanning 4 columns.
                     if (i > -1) {
                         // Separator line below each meeting row
-                        TableRow row_line = new TableRow(context1);
+                        TableRow row_line = new TableRow(context);
                         TableLayout.LayoutParams lineParams = new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT);
                         row_line.setLayoutParams(lineParams);
 
-                        TextView bottomLine = new TextView(context1);
+                        TextView bottomLine = new TextView(context);
 
                         TableRow.LayoutParams bottomLineParams = new TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT);
                         bottomLineParams.span = 4;
@@ -387,7 +387,7 @@ public class Get_Group_Info_Offline {
             // open meeting. The same holds for closed meetings.
             if (jbaz.length()>0){
                 // Open meetings
-                share_jalesat =share_jalesat+ context1.getResources().getString(R.string.open_meetings) +": \n";
+                share_jalesat =share_jalesat+ context.getResources().getString(R.string.open_meetings) +": \n";
                 txt_GroupTitleHeaderJbaz.setVisibility(View.VISIBLE);
 
                 TableLayout tableLayout;
@@ -400,13 +400,13 @@ public class Get_Group_Info_Offline {
                     if (i > -1)
                         obj1 = jbaz.getJSONObject(i);
             //Num Row
-                    TextView txtNumRow = new TextView(context1);
+                    TextView txtNumRow = new TextView(context);
                     txtNumRow.setTypeface(face);
                     txtNumRow.setLayoutParams(new  TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT,TableRow.LayoutParams.WRAP_CONTENT));
                     txtNumRow.setGravity(Gravity.CENTER);
                     txtNumRow.setPadding(5,15,0,15);
                     if (i==-1) {
-                        txtNumRow.setText(context1.getResources().getString(R.string.row));
+                        txtNumRow.setText(context.getResources().getString(R.string.row));
                         txtNumRow.setBackgroundColor(Color.parseColor("#4c4c4c"));
                         txtNumRow.setTextColor(Color.parseColor("#ffffff"));
                     }else {
@@ -414,7 +414,7 @@ public class Get_Group_Info_Offline {
                         txtNumRow.setText(String.valueOf(i+1));
                     }
                     // Day, date and time of the open meeting
-                    LinearLayout linearLayout = new LinearLayout(context1);
+                    LinearLayout linearLayout = new LinearLayout(context);
                     linearLayout.setOrientation(LinearLayout.VERTICAL);
 
                     // In meeting rows this container gets no background of its own. Its colour
@@ -424,7 +424,7 @@ public class Get_Group_Info_Offline {
                     }
 
                     //Name Day Of Week
-                    TextView txtNameDayOfWeek = new TextView(context1);
+                    TextView txtNameDayOfWeek = new TextView(context);
                     txtNameDayOfWeek.setTypeface(face);
                     String DayOfWeek="";
                     if (i != -1) {
@@ -432,26 +432,26 @@ public class Get_Group_Info_Offline {
                         // meetings.
                         DayOfWeek = obj1.getString("name_day_baz");
                         if (DayOfWeek.equals("0"))
-                            DayOfWeek=context1.getResources().getString(R.string.saturday);
+                            DayOfWeek=context.getResources().getString(R.string.saturday);
                         else if (DayOfWeek.equals("1"))
-                            DayOfWeek=context1.getResources().getString(R.string.sunday);
+                            DayOfWeek=context.getResources().getString(R.string.sunday);
                         else if (DayOfWeek.equals("2"))
-                            DayOfWeek=context1.getResources().getString(R.string.monday);
+                            DayOfWeek=context.getResources().getString(R.string.monday);
                         else if (DayOfWeek.equals("3"))
-                            DayOfWeek=context1.getResources().getString(R.string.tuesday);
+                            DayOfWeek=context.getResources().getString(R.string.tuesday);
                         else if (DayOfWeek.equals("4"))
-                            DayOfWeek=context1.getResources().getString(R.string.wednesday);
+                            DayOfWeek=context.getResources().getString(R.string.wednesday);
                         else if (DayOfWeek.equals("5"))
-                            DayOfWeek=context1.getResources().getString(R.string.thursday);
+                            DayOfWeek=context.getResources().getString(R.string.thursday);
                         else if (DayOfWeek.equals("6"))
-                            DayOfWeek=context1.getResources().getString(R.string.friday);
+                            DayOfWeek=context.getResources().getString(R.string.friday);
                         txtNameDayOfWeek.setLayoutParams(new  TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT,TableRow.LayoutParams.MATCH_PARENT));
 
                     }
                     txtNameDayOfWeek.setGravity(Gravity.CENTER);
                     txtNameDayOfWeek.setPadding(5,15,0,15);
                     if (i==-1) {
-                        txtNameDayOfWeek.setText(context1.getResources().getString(R.string.day_of_week));
+                        txtNameDayOfWeek.setText(context.getResources().getString(R.string.day_of_week));
                         txtNameDayOfWeek.setBackgroundColor(Color.parseColor("#4c4c4c"));
                         txtNameDayOfWeek.setTextColor(Color.parseColor("#ffffff"));
                         linearLayout.addView(txtNameDayOfWeek);
@@ -464,7 +464,7 @@ public class Get_Group_Info_Offline {
 
                     }
 
-                    TextView txtTimeStart = new TextView(context1);
+                    TextView txtTimeStart = new TextView(context);
                     txtTimeStart.setTypeface(face);
                     // For the header this view gets no layout params or text. It is never added,
                     // because the header container holds only the day label.
@@ -479,22 +479,22 @@ public class Get_Group_Info_Offline {
                         txtTimeStart.setText(obj1.getString("time_start_baz"));
                         // For each open meeting the share text reads "day: start to end" followed
                         // by the date label and date, then "address: …" on a new line.
-                        share_jalesat =share_jalesat+obj1.getString("time_start_baz") + context1.getResources().getString(R.string.to) ;
+                        share_jalesat =share_jalesat+obj1.getString("time_start_baz") + context.getResources().getString(R.string.to) ;
 
                     }
                     if(i>-1){
-                        TextView txtTimeEnd = new TextView(context1);
+                        TextView txtTimeEnd = new TextView(context);
                         txtTimeEnd.setTypeface(face);
                         txtTimeEnd.setLayoutParams(new  TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT,TableRow.LayoutParams.WRAP_CONTENT));
                         txtTimeEnd.setGravity(Gravity.CENTER);
                         txtTimeEnd.setPadding(5,1,0,5);
                         txtTimeEnd.setTextColor(Color.parseColor("#e67273"));
                         txtTimeEnd.setBackgroundColor(Color.parseColor("#f8f8f8"));
-                        txtTimeEnd.setText(context1.getResources().getString(R.string.to) + obj1.getString("time_end_baz"));
+                        txtTimeEnd.setText(context.getResources().getString(R.string.to) + obj1.getString("time_end_baz"));
                         share_jalesat =share_jalesat+obj1.getString("time_end_baz");
 
                         //Date Meeting Open
-                        TextView txtDateString = new TextView(context1);
+                        TextView txtDateString = new TextView(context);
                         txtDateString .setTypeface(face);
                         txtDateString.setLayoutParams(new  TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT,TableRow.LayoutParams.WRAP_CONTENT));
                         txtDateString.setGravity(Gravity.CENTER);
@@ -503,7 +503,7 @@ public class Get_Group_Info_Offline {
                         txtDateString.setBackgroundColor(Color.parseColor("#f8f8f8"));
                         String DateString= obj1.getString("date_meeting_baz");
                         txtDateString.setText(DateString);
-                        share_jalesat =share_jalesat+context1.getResources().getString(R.string.date)+ obj1.getString("date_meeting_baz");
+                        share_jalesat =share_jalesat+context.getResources().getString(R.string.date)+ obj1.getString("date_meeting_baz");
 
                         // Shown as day, date, start time, end time
                         linearLayout.addView(txtNameDayOfWeek);
@@ -514,12 +514,12 @@ public class Get_Group_Info_Offline {
                     }
 
                     // Address Meeting Open
-                    TextView txtAddressOpen = new TextView(context1);
+                    TextView txtAddressOpen = new TextView(context);
                     txtAddressOpen.setTypeface(face);
                     txtAddressOpen .setLayoutParams(new  TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT,TableRow.LayoutParams.WRAP_CONTENT));
                     txtAddressOpen.setPadding(0,15,5,15);
                     if (i==-1){
-                        txtAddressOpen.setText(context1.getResources().getString(R.string.address));
+                        txtAddressOpen.setText(context.getResources().getString(R.string.address));
                         txtAddressOpen.setBackgroundColor(Color.parseColor("#4c4c4c"));
                         txtAddressOpen.setTextColor(Color.parseColor("#ffffff"));
 
@@ -527,16 +527,16 @@ public class Get_Group_Info_Offline {
                         txtAddressOpen.setBackgroundColor(Color.parseColor("#f8f8f8"));
                         if (lang_name.equals("fa")){
                             txtAddressOpen.setText(obj1.getString("address_fa"));
-                            share_jalesat =share_jalesat+context1.getResources().getString(R.string.address)+ ": " + obj1.getString("address_fa")+ "\n";
+                            share_jalesat =share_jalesat+context.getResources().getString(R.string.address)+ ": " + obj1.getString("address_fa")+ "\n";
 
                         }else{
                             txtAddressOpen.setText(obj1.getString("address_en"));
-                            share_jalesat =share_jalesat+context1.getResources().getString(R.string.address)+ ": " + obj1.getString("address_en")+"\n";
+                            share_jalesat =share_jalesat+context.getResources().getString(R.string.address)+ ": " + obj1.getString("address_en")+"\n";
                         }
 
                     }
 
-                    TableRow row_open = new TableRow(context1);
+                    TableRow row_open = new TableRow(context);
                     final int rowId_open  = i + 1;
                     row_open.setId(rowId_open);
 
@@ -563,11 +563,11 @@ public class Get_Group_Info_Offline {
                     tableLayout.addView(row_open, rowParams_Open);
                     if (i > -1) {
 
-                        TableRow row_line_open = new TableRow(context1);
+                        TableRow row_line_open = new TableRow(context);
                         TableLayout.LayoutParams lineParams_open = new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT);
                         row_line_open.setLayoutParams(lineParams_open);
 
-                        TextView bottomLine_open = new TextView(context1);
+                        TextView bottomLine_open = new TextView(context);
 
                         TableRow.LayoutParams bottomLineParams_open = new TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT);
                         bottomLineParams_open.span = 4;
@@ -602,7 +602,7 @@ public class Get_Group_Info_Offline {
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.putExtra(Intent.EXTRA_TEXT, txt_full);
                 sendIntent.setType("text/plain");
-                context1.startActivity(Intent.createChooser(sendIntent, context1.getResources().getString(R.string.share)));
+                context.startActivity(Intent.createChooser(sendIntent, context.getResources().getString(R.string.share)));
             }
         } );
         dialog.findViewById(R.id.bt_accept).setOnClickListener(new View.OnClickListener() {
@@ -610,7 +610,7 @@ public class Get_Group_Info_Offline {
             public void onClick(View v) {
                 Intent intent_gps = new Intent(android.content.Intent.ACTION_VIEW,
                         Uri.parse("geo:0,0?q="+lat+","+lng));
-                context1.startActivity(intent_gps);
+                context.startActivity(intent_gps);
             }
         } );
         dialog.findViewById(R.id.bt_decline).setOnClickListener(new View.OnClickListener() {
