@@ -277,12 +277,12 @@ public class Main_Screen_Activity extends AppCompatActivity implements DatePicke
         AlertDialog.Builder builder = new AlertDialog.Builder(Main_Screen_Activity.this);
         builder.setView(view);
 
-        TextView txt_title = (TextView) view.findViewById(R.id.txt_title);
-        TextView txt_choose_default_province = (TextView) view.findViewById(R.id.txt_choose_default_province);
-        TextView txt_choose_default_city = (TextView) view.findViewById(R.id.txt_choose_default_city);
-        TextView txt_choose_default_village = (TextView) view.findViewById(R.id.txt_choose_default_village);
-        LinearLayout linear_close = (LinearLayout) view.findViewById(R.id.linear_close);
-        Button btn_accept = (Button) view.findViewById(R.id.btn_accept);
+        TextView txt_title = view.findViewById(R.id.txt_title);
+        TextView txt_choose_default_province = view.findViewById(R.id.txt_choose_default_province);
+        TextView txt_choose_default_city = view.findViewById(R.id.txt_choose_default_city);
+        TextView txt_choose_default_village = view.findViewById(R.id.txt_choose_default_village);
+        LinearLayout linear_close = view.findViewById(R.id.linear_close);
+        Button btn_accept = view.findViewById(R.id.btn_accept);
 
         Database_Manager db = new Database_Manager(Main_Screen_Activity.this);
 
@@ -676,10 +676,10 @@ public class Main_Screen_Activity extends AppCompatActivity implements DatePicke
         AlertDialog.Builder builder = new AlertDialog.Builder(Main_Screen_Activity.this);
         builder.setView(view);
 
-        final EditText edt_search = (EditText) view.findViewById(R.id.txt_search);
-        TextView txt_title = (TextView) view.findViewById(R.id.txt_title);
-        LinearLayout linear_close = (LinearLayout) view.findViewById(R.id.linear_close);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        final EditText edt_search = view.findViewById(R.id.txt_search);
+        TextView txt_title = view.findViewById(R.id.txt_title);
+        LinearLayout linear_close = view.findViewById(R.id.linear_close);
+        RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
 
         city_array_sort = new ArrayList<>();
         cur_city_position = -1;
@@ -900,10 +900,10 @@ public class Main_Screen_Activity extends AppCompatActivity implements DatePicke
         AlertDialog.Builder builder = new AlertDialog.Builder(Main_Screen_Activity.this);
         builder.setView(view);
 
-        final EditText edt_search = (EditText) view.findViewById(R.id.txt_search);
-        TextView txt_title = (TextView) view.findViewById(R.id.txt_title);
-        LinearLayout linear_close = (LinearLayout) view.findViewById(R.id.linear_close);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        final EditText edt_search = view.findViewById(R.id.txt_search);
+        TextView txt_title = view.findViewById(R.id.txt_title);
+        LinearLayout linear_close = view.findViewById(R.id.linear_close);
+        RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
 
         province_array_sort = new ArrayList<>();
         cur_province_position = -1;
@@ -1028,16 +1028,16 @@ public class Main_Screen_Activity extends AppCompatActivity implements DatePicke
         AlertDialog.Builder builder = new AlertDialog.Builder(Main_Screen_Activity.this);
         builder.setView(view);
 
-        TextView txt_province_hint = (TextView) view.findViewById(R.id.txt_province_hint);
-        TextView txt_city_hint = (TextView) view.findViewById(R.id.txt_city_hint);
-        TextView txt_village_hint = (TextView) view.findViewById(R.id.txt_village_hint);
-        ImageView img_province = (ImageView) view.findViewById(R.id.img_province);
-        ImageView img_city = (ImageView) view.findViewById(R.id.img_city);
-        TextView txt_title = (TextView) view.findViewById(R.id.txt_title);
-        TextView txt_choose_default_item = (TextView) view.findViewById(R.id.txt_choose_default_item);
-        LinearLayout linear_close = (LinearLayout) view.findViewById(R.id.linear_close);
-        SwitchCompat news_switch = (SwitchCompat) view.findViewById(R.id.switch_news_notification);
-        SwitchCompat daily_notification_switch = (SwitchCompat) view.findViewById(R.id.switch_daily_notification);
+        TextView txt_province_hint = view.findViewById(R.id.txt_province_hint);
+        TextView txt_city_hint = view.findViewById(R.id.txt_city_hint);
+        TextView txt_village_hint = view.findViewById(R.id.txt_village_hint);
+        ImageView img_province = view.findViewById(R.id.img_province);
+        ImageView img_city = view.findViewById(R.id.img_city);
+        TextView txt_title = view.findViewById(R.id.txt_title);
+        TextView txt_choose_default_item = view.findViewById(R.id.txt_choose_default_item);
+        LinearLayout linear_close = view.findViewById(R.id.linear_close);
+        SwitchCompat news_switch = view.findViewById(R.id.switch_news_notification);
+        SwitchCompat daily_notification_switch = view.findViewById(R.id.switch_daily_notification);
 
         Database_Manager database_manager = new Database_Manager(Main_Screen_Activity.this);
         final int news_status = database_manager.GetNewsNotificationStatus();
@@ -1523,10 +1523,10 @@ public class Main_Screen_Activity extends AppCompatActivity implements DatePicke
         AlertDialog.Builder builder = new AlertDialog.Builder(Main_Screen_Activity.this);
         builder.setView(view);
 
-        final EditText edt_search = (EditText) view.findViewById(R.id.txt_search);
-        TextView txt_title = (TextView) view.findViewById(R.id.txt_title);
-        LinearLayout linear_close = (LinearLayout) view.findViewById(R.id.linear_close);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        final EditText edt_search = view.findViewById(R.id.txt_search);
+        TextView txt_title = view.findViewById(R.id.txt_title);
+        LinearLayout linear_close = view.findViewById(R.id.linear_close);
+        RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
 
         village_array_sort = new ArrayList<>();
         cur_village_position = -1;
@@ -1686,9 +1686,9 @@ public class Main_Screen_Activity extends AppCompatActivity implements DatePicke
             lp.copyFrom(Objects.requireNonNull(dialog.getWindow()).getAttributes());
             lp.width = WindowManager.LayoutParams.MATCH_PARENT;
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-            MaterialButton btn_accept = (MaterialButton) dialog.findViewById(R.id.btn_accept);
-            RadioButton rdu_persian = (RadioButton) dialog.findViewById(R.id.rdu_persian);
-            RadioButton rdu_english = (RadioButton) dialog.findViewById(R.id.rdu_english);
+            MaterialButton btn_accept = dialog.findViewById(R.id.btn_accept);
+            RadioButton rdu_persian = dialog.findViewById(R.id.rdu_persian);
+            RadioButton rdu_english = dialog.findViewById(R.id.rdu_english);
             // lang holds the language in effect when the dialog opened. The accept handler
             // compares against it to decide between restarting and closing.
             lang = s;
