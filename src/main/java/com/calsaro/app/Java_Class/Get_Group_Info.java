@@ -795,12 +795,6 @@ public class Get_Group_Info extends AsyncTask<Void, Void, Void> {
         return null;
     }
     @Override
-    protected void onPostExecute(Void aVoid) {
-        super.onPostExecute(aVoid);
-        // This runs as soon as the request is queued, so the progress dialog is closed by the
-        // response and error listeners instead.
-    }
-    @Override
     protected void onPreExecute() {
         super.onPreExecute();
         // This runs on the UI thread before doInBackground, so showing the dialog here is allowed.

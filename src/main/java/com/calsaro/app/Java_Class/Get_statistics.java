@@ -78,11 +78,6 @@ public class Get_statistics extends AsyncTask<Void, Void, Void> {
     }
 
     @Override
-    protected void onPostExecute(Void aVoid) {
-        super.onPostExecute(aVoid);
-    }
-
-    @Override
     protected void onPreExecute() {
         super.onPreExecute();
 

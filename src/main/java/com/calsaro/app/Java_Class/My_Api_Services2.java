@@ -103,12 +103,6 @@ public class My_Api_Services2 extends AsyncTask<Void, Void, Void> {
 
 
     @Override
-    protected void onPostExecute(Void result) {
-        super.onPostExecute(result);
-    }
-
-
-    @Override
     protected void onPreExecute() {
         // Built in onPreExecute because that runs on the UI thread before the background step, as
         // a dialog requires.
